@@ -1,0 +1,22 @@
+package com.elnorel.data.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * Adds no behavior to TextView; every constructor passes its arguments straight to the superclass.
+ */
+public class AchievementNameTextView extends TextView {
+    public AchievementNameTextView(Context context) {
+        super(context);
+    }
+
+    public AchievementNameTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public AchievementNameTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,32 @@
+package com.elnorel.data.widget;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+/**
+ * Adds no behavior to RelativeLayout; constructors only forward to the superclass.
+ */
+public class ResultRelativeLayout extends RelativeLayout {
+    public ResultRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public ResultRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ResultRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * This superclass constructor exists only from API 21. TargetApi only silences lint, so
+     * callers must check the API level.
+     */
+    @TargetApi(21)
+    public ResultRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+}

@@ -1,0 +1,45 @@
+package com.elnorel.domain.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Unlike the other entities here it does not implement Serializable, so it cannot travel as a
+ * Serializable extra.
+ */
+public class Faculty {
+
+    @SerializedName("faculty_id")
+    private Long facultyId;
+    /**
+     * The JSON key comes from SerializedName, not from the field name, so the annotation must
+     * survive a rename.
+     */
+    @SerializedName("institution_id")
+    private Long instituionId;
+    @SerializedName("name")
+    private String name;
+
+    public Long getFacultyId() {
+        return facultyId;
+    }
+
+    public void setFacultyId(Long facultyId) {
+        this.facultyId = facultyId;
+    }
+
+    public Long getInstituionId() {
+        return instituionId;
+    }
+
+    public void setInstituionId(Long instituionId) {
+        this.instituionId = instituionId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

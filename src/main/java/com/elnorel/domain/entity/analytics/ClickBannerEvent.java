@@ -1,0 +1,8 @@
+package com.elnorel.domain.entity.analytics;
+
+/**
+ * Carries no data; the type itself is the event.
+ */
+public class ClickBannerEvent extends Event {
+
+}

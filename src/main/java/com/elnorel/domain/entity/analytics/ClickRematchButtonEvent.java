@@ -1,0 +1,4 @@
+package com.elnorel.domain.entity.analytics;
+
+public class ClickRematchButtonEvent extends Event {
+}

@@ -1,0 +1,4 @@
+package com.elnorel.domain.entity.analytics;
+
+public class OpenAppEvent extends Event {
+}

@@ -1,0 +1,4 @@
+package com.elnorel.domain.entity.analytics;
+
+public class OpenRankingEvent extends Event {
+}

@@ -1,0 +1,6 @@
+package com.elnorel.domain.entity.analytics;
+
+public class PostQuestionEvent extends Event {
+
+
+}

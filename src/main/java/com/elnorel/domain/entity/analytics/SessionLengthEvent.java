@@ -1,0 +1,5 @@
+package com.elnorel.domain.entity.analytics;
+
+public class SessionLengthEvent extends Event{
+
+}

@@ -1,0 +1,6 @@
+package com.elnorel.domain.manager;
+
+public interface AndroidCodenameManager {
+
+    String getCodename();
+}
