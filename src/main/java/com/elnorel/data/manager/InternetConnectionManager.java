@@ -36,7 +36,7 @@ import javax.inject.Singleton;
       @Override public void run() {
 
         try {
-          if (InetAddress.getByName(url.replace("http://", "")).equals("")) {
+          if (InetAddress.getByName(new java.net.URL(url).getHost()).equals("")) {
             isNetworkAvailable.set(false);
           } else {
             isNetworkAvailable.set(true);

@@ -522,7 +522,7 @@ public final class DaggerPresentationComponent implements PresentationComponent 
     // before them, and base fields are filled before subclass fields.
     this.baseFragmentMembersInjector =
         BaseFragment_MembersInjector.create(
-            MembersInjectors.<BaseFragment>noOp(),
+            MembersInjectors.<android.support.v4.app.Fragment>noOp(),
             networkHelperProvider,
             provideNavigatorProvider,
             provideScreenSizeProvider,
@@ -626,7 +626,7 @@ public final class DaggerPresentationComponent implements PresentationComponent 
     // topic data through two types.
     this.qBApplicationMembersInjector =
         QBApplication_MembersInjector.create(
-            MembersInjectors.<QBApplication>noOp(),
+            MembersInjectors.<android.support.multidex.MultiDexApplication>noOp(),
             provideAPIProvider,
             provideConfigurationRepositoryProvider,
             providesThemeRepositoryProvider,
@@ -733,7 +733,7 @@ public final class DaggerPresentationComponent implements PresentationComponent 
     // it lists and before any activity injector that chains onto it.
     this.baseActivityMembersInjector =
         BaseActivity_MembersInjector.create(
-            MembersInjectors.<BaseActivity>noOp(),
+            MembersInjectors.<android.support.v7.app.AppCompatActivity>noOp(),
             provideSharedPreferencesProvider,
             provideNavigatorProvider,
             provideScreenSizeProvider,
@@ -862,7 +862,7 @@ public final class DaggerPresentationComponent implements PresentationComponent 
     // preferences repository.
     this.gCMRegistrationIntentServiceMembersInjector =
         GCMRegistrationIntentService_MembersInjector.create(
-            MembersInjectors.<GCMRegistrationIntentService>noOp(),
+            MembersInjectors.<com.elnorel.presentation.service.BaseIntentService>noOp(),
             gCMTokenPreferencesRepositoryProvider);
 
     this.forgotPasswordActivityMembersInjector =
@@ -1118,7 +1118,7 @@ public final class DaggerPresentationComponent implements PresentationComponent 
     // silently swap which broadcast is sent.
     this.gCMListenerServiceMembersInjector =
         GCMListenerService_MembersInjector.create(
-            MembersInjectors.<GCMListenerService>noOp(),
+            MembersInjectors.<com.google.android.gms.gcm.GcmListenerService>noOp(),
             provideChallengeReceivedIntentProvider,
             provideChallengeTimeoutIntentProvider,
             provideChallengeRejectedIntentProvider,
@@ -1146,7 +1146,7 @@ public final class DaggerPresentationComponent implements PresentationComponent 
     // get an API, so any request it makes must go through those two.
     this.refreshTokenServiceMembersInjector =
         RefreshTokenService_MembersInjector.create(
-            MembersInjectors.<RefreshTokenService>noOp(),
+            MembersInjectors.<com.elnorel.presentation.service.BaseIntentService>noOp(),
             provideAccessTokenRepositoryProvider,
             getGCMTokenObservableProvider);
 
@@ -1184,7 +1184,7 @@ public final class DaggerPresentationComponent implements PresentationComponent 
     // injected.
     this.challengeNotificationBroadcastReceiverMembersInjector =
         ChallengeNotificationBroadcastReceiver_MembersInjector.create(
-            MembersInjectors.<ChallengeNotificationBroadcastReceiver>noOp(),
+            MembersInjectors.<android.content.BroadcastReceiver>noOp(),
             provideChallengeReplyProvider,
             provideChallengeAcceptedBackgroundIntentProvider,
             provideChallengeRejectedBackgroundIntentProvider,
@@ -1196,7 +1196,7 @@ public final class DaggerPresentationComponent implements PresentationComponent 
     // RateOurApp and FacebookInvitation injectors that build on it.
     this.qDialogFragmentMembersInjector =
         QDialogFragment_MembersInjector.create(
-            MembersInjectors.<QDialogFragment>noOp(),
+            MembersInjectors.<android.support.v4.app.DialogFragment>noOp(),
             providesThemeRepositoryProvider,
             provideScreenSizeProvider,
             screenUtilityProvider);
@@ -1211,7 +1211,7 @@ public final class DaggerPresentationComponent implements PresentationComponent 
 
     this.configurationChangeBroadcastReceiverMembersInjector =
         ConfigurationChangeBroadcastReceiver_MembersInjector.create(
-            MembersInjectors.<ConfigurationChangeBroadcastReceiver>noOp(),
+            MembersInjectors.<android.content.BroadcastReceiver>noOp(),
             provideConfigurationRepositoryProvider,
             provideAPIProvider,
             provideContextProvider);
@@ -1248,7 +1248,7 @@ public final class DaggerPresentationComponent implements PresentationComponent 
 
     this.settingsAdapterMembersInjector =
         SettingsAdapter_MembersInjector.create(
-            MembersInjectors.<SettingsAdapter>noOp(), preferencesTopicRepositoryProvider);
+            MembersInjectors.<com.hannesdorfmann.annotatedadapter.support.recyclerview.SupportAnnotatedAdapter>noOp(), preferencesTopicRepositoryProvider);
   }
 
   /**

@@ -98,6 +98,6 @@ public class PresentationModule {
     // builder does not read this binding.
     @Provides @Named("api_host")
     public String provideURL() {
-        return "https://api.trivia-backend.example";
+        return QuizzlerModule.apiHost();
     }
 }

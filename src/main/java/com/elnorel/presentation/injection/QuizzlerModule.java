@@ -80,7 +80,7 @@ public class QuizzlerModule {
         // The host here must match the api_host binding in PresentationModule. Change both
         // together.
         return new RestAdapter.Builder()
-                .setEndpoint("https://api.trivia-backend.example")
+                .setEndpoint(apiHost())
                 .setClient(getHttpClient())
                 // BASIC keeps the Authorization header and response bodies out of the log
                 .setLogLevel(RestAdapter.LogLevel.BASIC)
@@ -121,6 +121,11 @@ public class QuizzlerModule {
                         return cause;
                     }
                 });
+    }
+
+    /** The API host: the system property quiz.api.host (set for runs and tests), else the default. */
+    static String apiHost() {
+        return System.getProperty("quiz.api.host", "https://api.trivia-backend.example");
     }
 
     /**

@@ -220,7 +220,7 @@ public class RegisterActivity extends BaseActivity implements UserGroupListAdapt
         idEditText.setVisibility(View.GONE);
         genderAdapter = new GenderAdapter(this, Arrays.asList(getResources().getStringArray(R.array.gender)), themeWrapper);
         if (backgroundImagePreloaderManager.getBackgroundImage() != null) {
-            QuizzlerThemeUtils.applyThemeTo(this, backgroundImagePreloaderManager.getBackgroundImage());
+            QuizzlerThemeUtils.applyThemeTo(this, (Drawable) backgroundImagePreloaderManager.getBackgroundImage());
         } else {
             QuizzlerThemeUtils.applyThemeTo(this);
         }

@@ -128,7 +128,7 @@ public class ReviewPageActivity extends BaseActivity {
         getPresentationComponent().inject(this);
         ButterKnife.bind(this);
         if (backgroundImagePreloaderManager.getBackgroundImage() != null) {
-            QuizzlerThemeUtils.applyThemeTo(this, backgroundImagePreloaderManager.getBackgroundImage());
+            QuizzlerThemeUtils.applyThemeTo(this, (Drawable) backgroundImagePreloaderManager.getBackgroundImage());
         } else {
             QuizzlerThemeUtils.applyThemeTo(this);
 

@@ -222,7 +222,7 @@ public class QuestionFragment extends BaseFragment implements AutoResizeTextView
             final float roundeImageStroke = 6 * (displayMetrics.densityDpi / 160f);
             // A preloaded background image takes precedence over the radius and stroke theming.
             if (backgroundImagePreloaderManager.getBackgroundImage() != null) {
-                QuizzlerThemeUtils.applyThemeTo(this, backgroundImagePreloaderManager.getBackgroundImage());
+                QuizzlerThemeUtils.applyThemeTo(this, (Drawable) backgroundImagePreloaderManager.getBackgroundImage());
             } else {
                 QuizzlerThemeUtils.applyThemeTo(this, roundeImageRadius, roundeImageStroke);
             }

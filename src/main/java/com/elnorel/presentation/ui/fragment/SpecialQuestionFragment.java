@@ -223,7 +223,7 @@ public class SpecialQuestionFragment extends BaseFragment implements AutoResizeT
             ButterKnife.bind(this, mView);
 
             if (backgroundImagePreloaderManager.getBackgroundImage() != null)
-                QuizzlerThemeUtils.applyThemeTo(this, backgroundImagePreloaderManager.getBackgroundImage());
+                QuizzlerThemeUtils.applyThemeTo(this, (Drawable) backgroundImagePreloaderManager.getBackgroundImage());
             else
                 QuizzlerThemeUtils.applyThemeTo(this);
 

@@ -1,0 +1,7 @@
+package com.elnorel.domain.entity;
+
+/**
+ * Same shape as Response: {"status_code": ..., "data": K}.
+ */
+public class RegistrationResponse<K> extends Response<K> {
+}

@@ -1,0 +1,35 @@
+package com.elnorel.presentation.injection;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() resolves the context and calls GameplayModule.provideGameEndAction(); only a ScopedProvider around this factory caches.
+ */
+public final class GameplayModule_ProvideGameEndActionFactory implements Factory<String> {
+  private final GameplayModule module;
+  private final Provider<Context> contextProvider;
+
+  public GameplayModule_ProvideGameEndActionFactory(GameplayModule module, Provider<Context> contextProvider) {
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public String get() {
+    String provided = module.provideGameEndAction(contextProvider.get());
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<String> create(GameplayModule module, Provider<Context> contextProvider) {
+    return new GameplayModule_ProvideGameEndActionFactory(module, contextProvider);
+  }
+}

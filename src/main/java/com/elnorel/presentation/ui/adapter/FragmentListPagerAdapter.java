@@ -1,0 +1,29 @@
+package com.elnorel.presentation.ui.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages a fixed list of fragments in list order. Callers set the tab titles themselves.
+ */
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
+  private final List<Fragment> fragments;
+
+  public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+    super(fm);
+    this.fragments = fragments;
+  }
+
+  @Override
+  public Fragment getItem(int position) {
+    return fragments.get(position);
+  }
+
+  @Override
+  public int getCount() {
+    return fragments.size();
+  }
+}
