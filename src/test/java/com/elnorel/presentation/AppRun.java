@@ -1,8 +1,13 @@
 package com.elnorel.presentation;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +39,7 @@ public final class AppRun {
                     throw new AssertionError("timed out waiting for " + what);
                 }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+                runStartedServices();
                 last = now;
                 Thread.sleep(20);
             }
@@ -44,8 +50,33 @@ public final class AppRun {
         }
     }
 
+    /** The system's part: runs each service the app started (Robolectric only records them). */
+    public static void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            startService(intent);
+        }
+    }
+
+    /** Creates the service an intent names (or resolves to) and hands it the intent, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static void startService(Intent intent) {
+        ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
+        if (resolved == null) {
+            return; // no such service on this device
+        }
+        try {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(resolved.serviceInfo.name);
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The intent the manifest's launcher filter resolves to. */
     public static Intent launcherIntent() {
+        // the launcher is started afresh, as from the home screen
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     }
@@ -62,6 +93,93 @@ public final class AppRun {
             }
         });
         return started[0];
+    }
+
+    /** Waits for the next activity the app starts, checks its class, and opens it as the system would. */
+    public static <T extends Activity> T follow(Class<T> expected) {
+        Intent intent = nextStarted();
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getName() + " but the app started " + intent);
+        }
+        T activity = launch(intent);
+        settle();
+        System.out.println(screen(activity));
+        return activity;
+    }
+
+    /** Gives the app's own threads and delayed tasks a moment (animations, fragments, callbacks). */
+    public static void settle() {
+        final long until = System.currentTimeMillis() + 300;
+        waitUntil("the screen to settle", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return System.currentTimeMillis() >= until;
+            }
+        });
+    }
+
+    /** One line naming the screen and the texts a user sees on it. */
+    public static String screen(Activity activity) {
+        StringBuilder texts = new StringBuilder();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return "[screen] " + activity.getClass().getSimpleName() + ":" + texts;
+    }
+
+    /** The visible texts of the activity's window, one string. */
+    public static String visibleText(Activity activity) {
+        StringBuilder texts = new StringBuilder();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    /** Taps the visible text view that shows the text, as a user would, and lets the app react. */
+    public static void tapText(Activity activity, String text) {
+        TextView view = findText(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on " + screen(activity));
+        }
+        view.performClick();
+        settle();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collectTexts(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text == null || text.length() == 0) {
+                text = ((TextView) view).getHint();
+            }
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.append(" | ").append(text.toString().trim().replace('\n', ' '));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
     }
 
     /** Creates, starts and resumes the activity an intent names, as the system would. */
