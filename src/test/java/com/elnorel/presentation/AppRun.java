@@ -7,7 +7,13 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.elnorel.presentation.ui.activity.AuthenActivity;
+import com.elnorel.presentation.ui.activity.LoadImageActivity;
+import com.elnorel.presentation.ui.activity.MainGameActivity;
+import com.elnorel.presentation.ui.activity.SplashScreenActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -93,6 +99,25 @@ public final class AppRun {
             }
         });
         return started[0];
+    }
+
+    /** Starts the app from its launcher and follows it to the first screen that waits for the user. */
+    public static AuthenActivity startToAuthen() {
+        LoadImageActivity loader = launch(launcherIntent());
+        System.out.println(screen(loader));
+        follow(SplashScreenActivity.class);
+        return follow(AuthenActivity.class);
+    }
+
+    /** From the first-run language list to the login screen, then signs in with e-mail and password. */
+    public static MainGameActivity signIn(String email, String password) {
+        AuthenActivity authen = startToAuthen();
+        tapText(authen, "English");
+        System.out.println(screen(authen));
+        ((EditText) authen.findViewById(R.id.login_email)).setText(email);
+        ((EditText) authen.findViewById(R.id.login_password)).setText(password);
+        authen.findViewById(R.id.login_submit).performClick();
+        return follow(MainGameActivity.class);
     }
 
     /** Waits for the next activity the app starts, checks its class, and opens it as the system would. */
