@@ -1,7 +1,8 @@
 // Stand-in for the quiz game's server, for runs and tests; not the real server.
 // Games: a challenge makes a quiz from the topic's questions; against a virtual player it starts
 // at once and the virtual player answers too; otherwise the opponent replies (accept/decline) or
-// the challenger cancels. Answers are scored, and the game is FINISHED once both have answered.
+// the challenger cancels (the opponent is told the challenge timed out). Answers are scored, and
+// the game is FINISHED once both have answered.
 package com.elnorel.stub.server;
 
 import com.elnorel.domain.entity.ActiveGameQuestions;
@@ -43,6 +44,7 @@ final class GameApi {
             Store.Game game = game((Long) Store.read(ex.body(CancelChallenge.class), "challengeId"), me);
             if (game.status.equals("pending")) {
                 game.status = "cancelled";
+                store.push(game.opponent, GCMPayload.Type.CHALLENGE_TIMEOUT, store.quiz(game));
             }
             ex.ok(null);
         } else if (ex.is("GET", "/api/quiz/active/status")) {

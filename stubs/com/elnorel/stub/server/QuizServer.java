@@ -6,6 +6,7 @@
 package com.elnorel.stub.server;
 
 import com.elnorel.domain.entity.Configuration;
+import com.elnorel.domain.entity.GCMPayload;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -107,8 +108,14 @@ public final class QuizServer {
         return code;
     }
 
-    /** Sets one configuration value that GET /api/configuration sends from now on. */
+    /**
+     * Sets one configuration value that GET /api/configuration sends from now on, and tells every
+     * signed-in device that the configuration changed (a CONFIGURATION push message).
+     */
     public static synchronized void configure(String key, String value) {
+        for (Store.Account account : store.accounts.values()) {
+            store.push(account, GCMPayload.Type.CONFIGURATION, null);
+        }
         for (Configuration configuration : store.configuration) {
             if (configuration.getKey().equals(key)) {
                 Store.put(configuration, "value", value);
