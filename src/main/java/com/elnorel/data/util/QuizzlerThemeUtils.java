@@ -24,7 +24,7 @@ public class QuizzlerThemeUtils {
     static float radius;
     static float borderWidth;
     public static void applyThemeTo(Themeable object){
-        // No drawable is passed, so a theme with an icon background URL gets a null drawable.
+        // No drawable is passed, so containers get the theme's primary colour.
         applyThemeTo(object,null);
     }
 
@@ -64,8 +64,8 @@ public class QuizzlerThemeUtils {
                             @Override
                             public void onNext(Theme theme) {
                                 // The drawable is used only when the theme has an icon background
-                                // URL.
-                                if(theme.getIconBackgroundURL() != null) {
+                                // URL and one was passed.
+                                if(theme.getIconBackgroundURL() != null && drawable != null) {
                                     themeWrapper = new ThemeWrapper(theme,drawable);
                                 } else {
                                     themeWrapper = new ThemeWrapper(theme);

@@ -466,7 +466,19 @@ public class BaseActivity extends AppCompatActivity implements TextWatcher, Conf
     }
 
     public void loadIconTimerImages(Map<String, String> mapGameQuestion, Map<String, String> mapSpecialQuestion) {
+        TimerImageDownloaderManager.Callback callback = new TimerImageDownloaderManager.Callback() {
+            @Override
+            public void onFinishPreload(String questionIdentifier) {
+                Timber.i("Timer image loaded: %s", questionIdentifier);
+            }
 
+            @Override
+            public void onFinishAllPreload() {
+                Timber.i("Timer images loaded");
+            }
+        };
+        timerImageDownloaderManager.downloadAndSave(mapGameQuestion, callback);
+        specialTimerImageDownloaderManager.downloadAndSave(mapSpecialQuestion, callback);
     }
 
     public boolean isNetworkConnected() {

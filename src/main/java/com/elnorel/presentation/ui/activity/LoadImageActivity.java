@@ -16,6 +16,7 @@ import com.elnorel.domain.manager.CountdownImagePreloaderManager;
 import com.elnorel.domain.manager.GenderImagePreloaderManager;
 import com.elnorel.domain.util.ApplyTheme;
 import com.elnorel.presentation.R;
+import com.elnorel.presentation.util.JSONMapUtil;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -173,6 +174,9 @@ public class LoadImageActivity extends BaseActivity {
                         }
                     });
         }
+        // The question screens show the timer frames these store; nothing waits for them.
+        loadIconTimerImages(JSONMapUtil.toMap(theme.getIconTimerGameQuestion()),
+                JSONMapUtil.toMap(theme.getIconTimerSpecialQuestion()));
     }
 
     private String resolveURL(Theme.IconSet iconSet) {
