@@ -107,6 +107,21 @@ public final class QuizServer {
         return code;
     }
 
+    /** The language a player's app last sent (PATCH /api/profiles/me with a locale). */
+    public static synchronized String localeOf(String email) {
+        for (Store.Account account : store.accounts.values()) {
+            if (email.equalsIgnoreCase(account.profile.getEmail())) {
+                return account.locale;
+            }
+        }
+        return null;
+    }
+
+    /** Hides a topic from the topic lists, or publishes it (as showHiddenTopics=0 sees them). */
+    public static synchronized void setTopicHidden(String topicId, boolean hidden) {
+        store.topic(topicId).hidden = hidden;
+    }
+
     /** Sets one configuration value that GET /api/configuration sends from now on. */
     public static synchronized void configure(String key, String value) {
         for (Configuration configuration : store.configuration) {

@@ -289,11 +289,20 @@ public class ChallengeFragment extends BaseFragment implements FriendsListAdapte
         // Activate search view in navbar, and bind friend list filter
         final Activity activity = getActivity();
         if (activity instanceof MainGameActivity) {
-            MainGameActivity mainGameActivity = (MainGameActivity) activity;
+            final MainGameActivity mainGameActivity = (MainGameActivity) activity;
             mainGameActivity.setSearchViewsEnabled(true);
             // Text from the activity's search view comes back through onQueryTextChange and
-            // onQueryTextSubmit below.
-            mainGameActivity.getSearchView().setOnQueryTextListener(this);
+            // onQueryTextSubmit below, to the page shown. Posted, because creating the other
+            // page's view drops the listener (BaseFragment); setMenuVisibility hands it on when
+            // the pages are switched.
+            view.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (isMenuVisible() && isAdded()) {
+                        mainGameActivity.getSearchView().setOnQueryTextListener(ChallengeFragment.this);
+                    }
+                }
+            });
         }
     }
 
@@ -574,10 +583,13 @@ public class ChallengeFragment extends BaseFragment implements FriendsListAdapte
     @Override
     public void setMenuVisibility(boolean menuVisible) {
         super.setMenuVisibility(menuVisible);
-        // This fragment is registered for challenge failures each time it becomes visible; nothing
-        // here unregisters it.
+        // This fragment is registered for challenge failures, and takes the search view's queries,
+        // each time it becomes visible; nothing here unregisters it.
         if (isMenuVisible()) {
             BaseActivity.setOnChallengeFailureListener(this);
+            if (getView() != null && getActivity() instanceof MainGameActivity) {
+                ((MainGameActivity) getActivity()).getSearchView().setOnQueryTextListener(this);
+            }
         }
     }
 
