@@ -1,6 +1,7 @@
 // Stand-in for the quiz game's server, for runs and tests; not the real server.
-// Accounts: registration, the token endpoint (password, easy, facebook and refresh grants),
-// the own profile, profiles by id, logout, device status, password reset and the picture upload.
+// Accounts: registration, the token endpoint (password, easy, facebook and refresh grants; 428 while
+// signed in on another device), the own profile, profiles by id, logout, device status, password reset
+// and the picture upload.
 package com.elnorel.stub.server;
 
 import com.elnorel.domain.entity.AuthenticationResponse;
@@ -219,6 +220,11 @@ final class AccountApi {
             throw new Exchange.Fail(400, 2017, "Unsupported grant_type");
         }
         String gcmToken = (String) Store.read(credential, "gcmToken");
+        // A duplicate session: the player is still signed in on another device (another push token).
+        if (account.gcmToken != null && !empty(gcmToken) && !gcmToken.equals(account.gcmToken)
+                && !"refresh_token".equals(grant) && store.accessTokens.containsValue(account)) {
+            throw new Exchange.Fail(428, 1004, "Signed in on another device");
+        }
         if (!empty(gcmToken)) {
             account.gcmToken = gcmToken;
         }
