@@ -12,7 +12,6 @@ import javax.inject.Named;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.functions.Func1;
 
 import timber.log.Timber;
 
@@ -36,28 +35,30 @@ public class RefreshTokenService extends BaseIntentService {
     protected void onHandleIntent(Intent intent) {
         Timber.i("RefreshTokenService#onHandleIntent");
 
-        accessTokenRepository.getAccessToken()
-                .flatMap(new Func1<AuthenticationResponse, Observable<AuthenticationResponse>>() {
-                    @Override
-                    public Observable<AuthenticationResponse> call(AuthenticationResponse stored) {
-                        if (stored == null || stored.getRefreshToken() == null) {
-                            return Observable.error(new IllegalStateException("No refresh token stored"));
-                        }
-                        RefreshTokenCredentials credentials = new RefreshTokenCredentials();
-                        credentials.setGrantType("refresh_token");
-                        credentials.setClientId(getString(R.string.api_client_id));
-                        credentials.setClientSecret(getString(R.string.api_client_secret));
-                        credentials.setRefreshToken(stored.getRefreshToken());
-                        return accessTokenRepository.refreshToken(credentials);
-                    }
-                })
-                .flatMap(new Func1<AuthenticationResponse, Observable<String>>() {
-                    @Override
-                    public Observable<String> call(AuthenticationResponse refreshed) {
-                        return accessTokenRepository.setAccessToken(refreshed);
-                    }
-                })
-                .subscribe(new Subscriber<String>() {
+        // Nested subscriptions rather than flatMap: RxJava's merge buffers (RxRingBuffer) probe
+        // android.os.Build through the system class loader, which fails on a JVM host.
+        accessTokenRepository.getAccessToken().subscribe(new Subscriber<AuthenticationResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Timber.e(e, "Access token refresh failed");
+            }
+
+            @Override
+            public void onNext(AuthenticationResponse stored) {
+                if (stored == null || stored.getRefreshToken() == null) {
+                    onError(new IllegalStateException("No refresh token stored"));
+                    return;
+                }
+                RefreshTokenCredentials credentials = new RefreshTokenCredentials();
+                credentials.setGrantType("refresh_token");
+                credentials.setClientId(getString(R.string.api_client_id));
+                credentials.setClientSecret(getString(R.string.api_client_secret));
+                credentials.setRefreshToken(stored.getRefreshToken());
+                accessTokenRepository.refreshToken(credentials).subscribe(new Subscriber<AuthenticationResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -68,9 +69,25 @@ public class RefreshTokenService extends BaseIntentService {
                     }
 
                     @Override
-                    public void onNext(String s) {
-                        Timber.i("Access token refreshed");
+                    public void onNext(AuthenticationResponse refreshed) {
+                        accessTokenRepository.setAccessToken(refreshed).subscribe(new Subscriber<String>() {
+                            @Override
+                            public void onCompleted() {
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                Timber.e(e, "Access token refresh failed");
+                            }
+
+                            @Override
+                            public void onNext(String s) {
+                                Timber.i("Access token refreshed");
+                            }
+                        });
                     }
                 });
+            }
+        });
     }
 }

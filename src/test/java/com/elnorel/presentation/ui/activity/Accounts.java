@@ -2,6 +2,11 @@ package com.elnorel.presentation.ui.activity;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elnorel.presentation.AppRun;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -99,6 +104,54 @@ final class Accounts {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** Taps the visible text in a window (a dialog's too), as a finger would: its clickable view. */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppRun.settle();
+    }
+
+    /** The visible texts of a window, each between bars. */
+    static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append("| ").append(((TextView) view).getText()).append(" ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /**
      * The device's part of a process restart (ProcessPhoenix): the JVM must not end, so while
      * this runs, an exit throws {@link Exit} with its status instead.
@@ -124,6 +177,12 @@ final class Accounts {
             return null;
         } catch (Exit exit) {
             return exit;
+        } catch (AssertionError e) {
+            // AppRun.waitUntil wraps what the main looper threw
+            if (e.getCause() instanceof Exit) {
+                return (Exit) e.getCause();
+            }
+            throw e;
         } finally {
             System.setSecurityManager(previous);
         }

@@ -1,0 +1,235 @@
+package com.elnorel.presentation.ui.activity;
+
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.EditText;
+
+import com.elnorel.presentation.AppRun;
+import com.elnorel.presentation.R;
+import com.elnorel.presentation.service.RefreshTokenService;
+import com.elnorel.stub.server.QuizServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Registering, a forgotten password, logging out, an expired or refreshed session, and going offline. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void registerMakesAProfileInAGroupAndSignsIn() {
+        AuthenActivity authen = toLogin();
+        Accounts.tap(authen.getWindow().getDecorView(), "Register");
+        RegisterActivity register = AppRun.follow(RegisterActivity.class);
+        fill(register, R.id.user_name, "alice");
+        fill(register, R.id.email, "erin@example.com");
+        fill(register, R.id.password, "erin123");
+        fill(register, R.id.confirm_password, "erin123");
+        fill(register, R.id.name, "Erin");
+        fill(register, R.id.surname, "Example");
+        register.findViewById(R.id.birthday).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(1990, 4, 17);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        AppRun.settle();
+        assertEquals("May 17, 1990", ((EditText) register.findViewById(R.id.birthday)).getText().toString());
+        Accounts.tap(register.getWindow().getDecorView(), "Male");
+
+        // a taken username
+        Accounts.tap(register.getWindow().getDecorView(), "Register");
+        Accounts.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "None");
+        final EditText username = (EditText) register.findViewById(R.id.user_name);
+        AppRun.waitUntil("the username error", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return username.getError() != null;
+            }
+        });
+        assertEquals("This nickname is already taken.", username.getError().toString());
+
+        username.setText("erin");
+        Accounts.tap(register.getWindow().getDecorView(), "Register");
+        AlertDialog groups = (AlertDialog) ShadowDialog.getLatestDialog();
+        Accounts.tap(groups.getWindow().getDecorView(), "Riverside students");
+        ((EditText) groups.findViewById(R.id.editPinCode)).setText("1234");
+        groups.findViewById(R.id.btnPinOk).performClick();
+        MainGameActivity main = AppRun.follow(MainGameActivity.class);
+
+        assertTrue(main.getIntent().getBooleanExtra(main.getString(R.string.action_first_login), false));
+        assertTrue(Accounts.loggedIn());
+        Accounts.Answer me = Accounts.get("/api/profiles/me", Accounts.storedToken());
+        assertEquals("erin@example.com", me.data("email"));
+        assertEquals("Erin", me.data("first_name"));
+        assertEquals("1990-05-17", me.data("birthdate"));
+        assertEquals("male", me.data("gender"));
+        assertEquals("1", me.data("user_group_id"));
+    }
+
+    @Test
+    public void forgottenPasswordIsChangedWithTheMailedCode() {
+        AuthenActivity authen = toLogin();
+        Accounts.tap(authen.getWindow().getDecorView(), "Forgot password?");
+        ForgotPasswordActivity forgot = AppRun.follow(ForgotPasswordActivity.class);
+        fill(forgot, R.id.login_email, "alice@example.com");
+        Accounts.tap(forgot.getWindow().getDecorView(), "Send code");
+        ChangePasswordActivity change = AppRun.follow(ChangePasswordActivity.class);
+        assertEquals("A confirmation code was sent to your e-mail.", ShadowToast.getTextOfLatestToast());
+        assertTrue(forgot.isFinishing());
+
+        fill(change, R.id.code, "000000");
+        fill(change, R.id.password, "alice456");
+        fill(change, R.id.confirm_password, "alice456");
+        assertEquals("Invalid confirmation code.", toastAfterConfirm(change));
+        assertFalse(change.isFinishing());
+        // the code the e-mail carries
+        fill(change, R.id.code, QuizServer.resetTokenFor("alice@example.com"));
+        assertEquals("Your password has been changed.", toastAfterConfirm(change));
+        assertTrue(change.isFinishing());
+
+        // back on the login screen, the new password signs in
+        fill(authen, R.id.login_email, "alice@example.com");
+        fill(authen, R.id.login_password, "alice456");
+        authen.findViewById(R.id.login_submit).performClick();
+        AppRun.follow(MainGameActivity.class);
+        assertEquals("alice", Accounts.get("/api/profiles/me", Accounts.storedToken()).data("username"));
+    }
+
+    @Test
+    public void logOutEndsTheSessionEverywhere() {
+        MainGameActivity main = AppRun.signIn("alice@example.com", "alice123");
+        String token = Accounts.storedToken();
+        Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
+        MenuItem logOut = null;
+        for (int i = 0; i < menu.size(); i++) {
+            if ("Log out".contentEquals(menu.getItem(i).getTitle())) {
+                logOut = menu.getItem(i);
+            }
+        }
+        assertNotNull(logOut);
+        menu.performIdentifierAction(logOut.getItemId(), 0);
+        AppRun.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AuthenActivity authen = AppRun.follow(AuthenActivity.class);
+
+        int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(flags, authen.getIntent().getFlags() & flags);
+        assertNull(Accounts.storedToken());
+        assertFalse(Accounts.loggedIn());
+        assertEquals(401, Accounts.get("/api/profiles/me", token).status);
+    }
+
+    @Test
+    public void expiredSessionSendsThePlayerToSignIn() {
+        MainGameActivity main = AppRun.signIn("alice@example.com", "alice123");
+        // the server ends the session
+        assertEquals(200, Accounts.get("/api/profiles/logout", Accounts.storedToken()).status);
+        Accounts.tap(main.getWindow().getDecorView(), "Profile");
+        AppRun.waitUntil("the session expired dialog", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Accounts.shownDialog() instanceof android.app.AlertDialog;
+            }
+        });
+        android.app.AlertDialog expired = (android.app.AlertDialog) Accounts.shownDialog();
+        assertTrue(Accounts.texts(expired.getWindow().getDecorView()).contains("| Session expired |"));
+        expired.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.follow(AuthenActivity.class);
+        assertNull(Accounts.storedToken());
+    }
+
+    @Test
+    public void refreshTokenServiceStoresANewAccessToken() {
+        AppRun.signIn("alice@example.com", "alice123");
+        final String old = Accounts.storedToken();
+        AppRun.startService(new Intent(app, RefreshTokenService.class));
+        AppRun.waitUntil("a new access token", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !old.equals(Accounts.storedToken());
+            }
+        });
+        assertEquals("alice", Accounts.get("/api/profiles/me", Accounts.storedToken()).data("username"));
+    }
+
+    @Test
+    public void offlineScreenAsksToReconnectAndChecksAgain() {
+        AuthenActivity authen = toLogin();
+        // the device's part: the network goes away
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Accounts.tap(authen.getWindow().getDecorView(), "Forgot password?");
+        final ForgotPasswordActivity forgot = AppRun.follow(ForgotPasswordActivity.class);
+        android.app.Dialog offline = forgot.networkProblemDialog.getDialog();
+        assertTrue(Accounts.texts(offline.getWindow().getDecorView()),
+                Accounts.texts(offline.getWindow().getDecorView()).contains("| No internet connection."));
+
+        // the network is back: closing the notice reloads the screen
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, true));
+        Accounts.tap(offline.getWindow().getDecorView(), "Close");
+        assertTrue(forgot.isDestroyed());
+        System.out.println(AppRun.screen(forgot));
+
+        // still offline when the notice is closed: the app ends
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Accounts.tap(authen.getWindow().getDecorView(), "Forgot password?");
+        final ForgotPasswordActivity again = AppRun.follow(ForgotPasswordActivity.class);
+        Accounts.Exit exit = Accounts.exitOf(new Runnable() {
+            @Override
+            public void run() {
+                Accounts.tap(again.networkProblemDialog.getDialog().getWindow().getDecorView(), "Close");
+            }
+        });
+        assertNotNull(exit);
+        assertEquals(2, exit.status);
+    }
+
+    /** From the launcher to the English login screen; the phone-state question is declined. */
+    private AuthenActivity toLogin() {
+        AuthenActivity authen = AppRun.startToAuthen();
+        AppRun.tapText(authen, "English");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        return authen;
+    }
+
+    private static void fill(android.app.Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String toastAfterConfirm(ChangePasswordActivity change) {
+        ShadowToast.reset();
+        Accounts.tap(change.getWindow().getDecorView(), "Confirm");
+        AppRun.waitUntil("a message", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
