@@ -7,9 +7,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.Toolbar;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.widget.EditText;
 
 import com.elnorel.presentation.AppRun;
@@ -123,18 +120,7 @@ public class AccountTest {
     public void logOutEndsTheSessionEverywhere() {
         MainGameActivity main = AppRun.signIn("alice@example.com", "alice123");
         String token = Accounts.storedToken();
-        Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
-        MenuItem logOut = null;
-        for (int i = 0; i < menu.size(); i++) {
-            if ("Log out".contentEquals(menu.getItem(i).getTitle())) {
-                logOut = menu.getItem(i);
-            }
-        }
-        assertNotNull(logOut);
-        menu.performIdentifierAction(logOut.getItemId(), 0);
-        AppRun.settle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AuthenActivity authen = AppRun.follow(AuthenActivity.class);
+        AuthenActivity authen = Accounts.logOut(main);
 
         int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         assertEquals(flags, authen.getIntent().getFlags() & flags);

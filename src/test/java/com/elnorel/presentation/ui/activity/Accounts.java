@@ -2,11 +2,16 @@ package com.elnorel.presentation.ui.activity;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elnorel.presentation.AppRun;
+import com.elnorel.presentation.R;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -102,6 +107,24 @@ final class Accounts {
     static Dialog shownDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Logs out from the main screen's menu, confirms, and follows the app to the login screen. */
+    static AuthenActivity logOut(MainGameActivity main) {
+        Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
+        MenuItem logOut = null;
+        for (int i = 0; i < menu.size(); i++) {
+            if ("Log out".contentEquals(menu.getItem(i).getTitle())) {
+                logOut = menu.getItem(i);
+            }
+        }
+        if (logOut == null) {
+            throw new AssertionError("no Log out in the menu");
+        }
+        menu.performIdentifierAction(logOut.getItemId(), 0);
+        AppRun.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return AppRun.follow(AuthenActivity.class);
     }
 
     /** Taps the visible text in a window (a dialog's too), as a finger would: its clickable view. */

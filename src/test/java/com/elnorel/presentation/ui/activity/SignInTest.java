@@ -9,19 +9,28 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.app.AlertDialog;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elnorel.data.util.Installation;
 import com.elnorel.presentation.AppRun;
 import com.elnorel.presentation.R;
+import com.facebook.AccessToken;
+import com.facebook.FacebookActivity;
+import com.facebook.login.LoginManager;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.concurrent.Callable;
@@ -33,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Start-up routing by device, the first-run language, and signing in by e-mail or nickname. */
+/** Start-up routing by device, the first-run language, and signing in by e-mail, nickname or Facebook. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -161,6 +170,63 @@ public class SignInTest {
         assertEquals("male", me.data("gender"));
         String device = Installation.id(app);
         assertEquals("true", Accounts.get("/api/device-status?platform=android&device_id=" + device, null).data("isTaken"));
+    }
+
+    @Test
+    public void facebookSignInMakesANewPlayer() throws Exception {
+        AuthenActivity authen = AppRun.startToAuthen();
+        AppRun.tapText(authen, "English");
+        String me = "{\"id\":\"4711\",\"name\":\"Dana Fields\",\"first_name\":\"Dana\",\"last_name\":\"Fields\","
+                + "\"email\":\"dana@example.com\",\"gender\":\"female\",\"locale\":\"en_US\",\"age_range\":{\"min\":21},"
+                + "\"link\":\"https://www.facebook.com/4711\",\"picture\":{\"data\":{\"url\":\""
+                + System.getProperty("quiz.api.host") + "/img/dana.png\"}}}";
+        try (FacebookGraph graph = new FacebookGraph(me)) {
+            Accounts.tap(authen.getWindow().getDecorView(), "Facebook");
+            Intent login = AppRun.nextStarted();
+            assertEquals(FacebookActivity.class.getName(), login.getComponent().getClassName());
+
+            // the SDK's sign-in screen, opened by the system for the login screen's result
+            shadowOf(app).grantPermissions(Manifest.permission.INTERNET); // granted at install
+            ActivityController<FacebookActivity> facebook = Robolectric.buildActivity(FacebookActivity.class, login);
+            shadowOf(facebook.get()).setCallingActivity(authen.getComponentName());
+            facebook.setup();
+            // Facebook's page in it: the user signs in and the page redirects with a token
+            WebView page = webView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "fbconnect://success#access_token=FB-4711"
+                    + "&expires_in=5183999&signed_request=sig.eyJ1c2VyX2lkIjoiNDcxMSJ9"
+                    + "&granted_scopes=public_profile,user_friends,email&denied_scopes=");
+            AppRun.settle();
+            assertTrue(facebook.get().isFinishing());
+            shadowOf(authen).receiveResult(login, shadowOf(facebook.get()).getResultCode(),
+                    shadowOf(facebook.get()).getResultIntent());
+
+            MainGameActivity main = AppRun.follow(MainGameActivity.class);
+            assertTrue(main.getIntent().getBooleanExtra(main.getString(R.string.action_login_with_fb), false));
+            assertTrue(main.getIntent().getBooleanExtra(main.getString(R.string.action_login_fb_new_user), false));
+            Accounts.Answer player = Accounts.get("/api/profiles/me", Accounts.storedToken());
+            assertEquals("Dana Fields", player.data("nickname"));
+            assertEquals("dana@example.com", player.data("email"));
+
+            // logging out also signs out of Facebook on this device
+            assertNotNull(AccessToken.getCurrentAccessToken());
+            Accounts.logOut(main);
+            assertNull(AccessToken.getCurrentAccessToken());
+        } finally {
+            LoginManager.getInstance().logOut();
+        }
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Taps Log in, waits for the login screen's error line and returns it. */
