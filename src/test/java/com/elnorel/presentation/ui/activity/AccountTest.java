@@ -179,7 +179,6 @@ public class AccountTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, true));
         Accounts.tap(offline.getWindow().getDecorView(), "Close");
         assertTrue(forgot.isDestroyed());
-        System.out.println(AppRun.screen(forgot));
 
         // still offline when the notice is closed: the app ends
         shadowOf(connectivity).setActiveNetworkInfo(null);
