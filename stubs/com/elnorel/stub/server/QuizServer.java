@@ -16,8 +16,10 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -94,6 +96,12 @@ public final class QuizServer {
     public static synchronized List<String> takeMessages(String gcmToken) {
         List<String> messages = store == null ? null : store.outbox.remove(gcmToken);
         return messages == null ? new ArrayList<String>() : messages;
+    }
+
+    /** The ids of the players who invited an e-mail address (POST /api/invitation). */
+    public static synchronized Set<Long> invitersOf(String email) {
+        Set<Long> inviters = store == null ? null : store.invitations.get(email.toLowerCase());
+        return inviters == null ? new HashSet<Long>() : new HashSet<>(inviters);
     }
 
     /** The password-reset code last issued for an e-mail address (what the e-mail would carry). */
