@@ -37,6 +37,7 @@ public final class QuizServer {
     private static Store store;
     private static String baseUrl;
     private static boolean verbose;
+    private static volatile long lastRequestAt;
 
     private QuizServer() {
     }
@@ -159,7 +160,13 @@ public final class QuizServer {
         System.out.println("Point the app at it with -D" + HOST_PROPERTY + "=" + base);
     }
 
+    /** How long ago the last request came in (tests wait for the app's traffic to settle). */
+    public static long millisSinceLastRequest() {
+        return System.currentTimeMillis() - lastRequestAt;
+    }
+
     private static void dispatch(HttpExchange http) throws IOException {
+        lastRequestAt = System.currentTimeMillis();
         Exchange ex = new Exchange(http);
         try {
             synchronized (QuizServer.class) {

@@ -14,6 +14,7 @@ import com.elnorel.presentation.ui.activity.AuthenActivity;
 import com.elnorel.presentation.ui.activity.LoadImageActivity;
 import com.elnorel.presentation.ui.activity.MainGameActivity;
 import com.elnorel.presentation.ui.activity.SplashScreenActivity;
+import com.elnorel.stub.server.QuizServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -141,6 +142,17 @@ public final class AppRun {
                 return System.currentTimeMillis() >= until;
             }
         });
+    }
+
+    /** Waits until the app has sent the stand-in server nothing for a while and its answers are handled. */
+    public static void waitForQuiet() {
+        waitUntil("the app's requests to settle", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return QuizServer.millisSinceLastRequest() > 700;
+            }
+        });
+        settle();
     }
 
     /** One line naming the screen and the texts a user sees on it. */

@@ -113,7 +113,10 @@ public class MainScreensTest {
         assertAchievementCard(main);
         assertTrue(texts(main).contains("Alice Archer"));
 
+        // the server goes down; the app keeps its address (nothing answers there now)
+        String host = System.getProperty(QuizServer.HOST_PROPERTY);
         QuizServer.stop();
+        System.setProperty(QuizServer.HOST_PROPERTY, host);
         AppRun.launch(AppRun.launcherIntent());
         AppRun.follow(SplashScreenActivity.class);
         main = AppRun.follow(MainGameActivity.class);

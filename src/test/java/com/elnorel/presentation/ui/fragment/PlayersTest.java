@@ -57,6 +57,7 @@ public class PlayersTest {
         waitForNames(list, "QuizBot", "Professor Owl", "Bob", "Carol");
 
         assertTrue(searchShown(main));
+        AppRun.waitForQuiet();
         // typing filters the shown list by nickname
         main.getSearchView().setQuery("bo", false);
         waitForNames(list, "QuizBot", "Bob");
