@@ -559,7 +559,7 @@ public class ThemeWrapper {
             object.setBorderColor(Color.parseColor(theme.getTertiaryBorderColor()));
             // Fixed border width 6 and corner radius 60, unlike the overloads that take these
             // values from the caller.
-            object.setBorderWidth(6);
+            object.setBorderWidth(6f);
             object.setCornerRadius(60);
         }
     }
