@@ -312,6 +312,15 @@ final class GameSteps {
         return main;
     }
 
+    /** The user opens the app again from the launcher; the stored login leads to the main screen. */
+    static MainGameActivity reopen() {
+        TASK.clear();
+        FOR_RESULT.clear();
+        AppRun.launch(AppRun.launcherIntent());
+        AppRun.follow(SplashScreenActivity.class);
+        return open(MainGameActivity.class);
+    }
+
     /**
      * Opens the activity the app starts next, as the system would: the screen below pauses and
      * stops, or goes away when it is finishing.

@@ -4,11 +4,13 @@ import android.graphics.drawable.LayerDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.elnorel.presentation.AppRun;
 import com.elnorel.presentation.R;
+import com.elnorel.domain.entity.Quiz;
 import com.elnorel.presentation.ui.fragment.ChallengeFragment;
 import com.elnorel.presentation.ui.fragment.GameLoadingFragment;
 import com.elnorel.presentation.ui.fragment.QuestionFragment;
@@ -29,6 +31,7 @@ import java.util.concurrent.Callable;
 import static com.elnorel.presentation.ui.activity.GameSteps.shown;
 import static com.elnorel.presentation.ui.activity.GameSteps.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,6 +178,92 @@ public class GameplayJobsTest {
         String result = texts(shown(game, ResultFragment.class).getView());
         assertTrue(result, result.contains("Answered | 1 | Skipped | 3"));
         serverSays("/api/quiz/games/1/status", "\"my_special_score\":10,");
+    }
+
+    @Test
+    public void backAsksFirstThenCancelsTheChallengeOrEndsTheGame() {
+        GameSteps.Device bob = GameSteps.Device.signIn("bob@example.com", "bob123");
+        MainGameActivity main = GameSteps.signIn();
+        ChallengeFragment topic = GameSteps.openTopic(main, "General Knowledge");
+        GameSteps.selectPlayer(topic, "Bob");
+        GameplayActivity game = GameSteps.press(topic, R.id.init_game_submit);
+
+        game.onBackPressed();
+        GameSteps.tap(GameSteps.dialogShowing("Do you really want to leave this game?"), "Cancel");
+        assertFalse(game.isFinishing());
+        game.onBackPressed();
+        GameSteps.tap(GameSteps.dialogShowing("Do you really want to leave this game?"), "OK");
+        GameSteps.closeTop();
+        // the challenge is withdrawn: Bob can no longer accept it
+        assertTrue(bob.post("/api/quiz/reply", "{\"challengeId\":1,\"accept\":1}").startsWith("HTTP 409"));
+
+        game = GameSteps.press(topic, R.id.random_player_button);
+        shown(game, QuestionFragment.class);
+        game.onBackPressed();
+        GameSteps.tap(GameSteps.dialogShowing("Do you really want to leave this game?"), "OK");
+        GameSteps.closeTop();
+        // an empty answer for every question ends the game
+        serverSays("/api/quiz/games/2/status", "\"status\":\"FINISHED\"");
+    }
+
+    @Test
+    public void answersArePostedAndTheResultShowsScoresOutcomeAndLevel() {
+        QuizServer.configure("MODULE_GAMEPLAY_QUESTIONS_PER_QUIZ", "2");
+        MainGameActivity main = GameSteps.signIn();
+        ChallengeFragment topic = GameSteps.openTopic(main, "General Knowledge");
+        GameplayActivity game = GameSteps.press(topic, R.id.random_player_button);
+        GameSteps.answer(game, "Paris");
+        GameSteps.answer(game, "365");
+
+        // the virtual player (QuizBot or Professor Owl) got both right this time
+        GameSteps.waitForResult(game);
+        serverSays("/api/quiz/games/1/status", "\"my_score\":10,\"opponent_score\":20,");
+        View result = shown(game, ResultFragment.class).getView();
+        assertTrue(texts(result), texts(result).matches(".*Alice \\| 10 \\| Points \\| You lost \\| \\w[\\w ]+ \\| 20 \\| Points.*"));
+        // Alice's 40 points are 80 % of the way from level 1 (0) to level 2 (50)
+        assertTrue(texts(result), texts(result).contains("Rookie | LEVEL 1"));
+        assertEquals(80, ((ProgressBar) result.findViewById(R.id.progressAchieve)).getProgress());
+        assertEquals(80f, main.getSharedPreferences("qb", 0).getFloat("previous_achievement_percentage", 0), 0.1);
+    }
+
+    @Test
+    public void rematchChallengesTheSameOpponentAgain() {
+        QuizServer.configure("MODULE_GAMEPLAY_QUESTIONS_PER_QUIZ", "1");
+        MainGameActivity main = GameSteps.signIn();
+        ChallengeFragment topic = GameSteps.openTopic(main, "General Knowledge");
+        GameplayActivity game = GameSteps.press(topic, R.id.random_player_button);
+        GameSteps.answer(game, "Paris");
+        GameSteps.waitForResult(game);
+
+        GameSteps.tap(game, "Rematch");
+        GameplayActivity rematch = GameSteps.open(GameplayActivity.class);
+        assertTrue(game.isDestroyed());
+        Quiz before = (Quiz) game.getIntent().getSerializableExtra("quiz");
+        Quiz after = (Quiz) rematch.getIntent().getSerializableExtra("quiz");
+        assertEquals(Long.valueOf(2), after.getChallengeId());
+        assertEquals(before.getUserId2(), after.getUserId2());
+        shown(rematch, QuestionFragment.class);
+        serverSays("/api/quiz/active/status", "\"id\":2,");
+    }
+
+    @Test
+    public void leavingTheResultShowsTheInterstitialAdWhenAdsAreOn() {
+        QuizServer.configure("MODULE_GAMEPLAY_QUESTIONS_PER_QUIZ", "1");
+        GameSteps.signIn();
+        GameSteps.configure("MODULE_ADMOB", "true", "MODULE_ADMOB_INTERSTITIALS", "true");
+        MainGameActivity main = GameSteps.reopen();
+        // the main screen asked the ad network for an interstitial (the ad network can't answer here)
+        assertTrue(main.mInterstitialAd.isLoading());
+        ChallengeFragment topic = GameSteps.openTopic(main, "General Knowledge");
+        GameplayActivity game = GameSteps.press(topic, R.id.random_player_button);
+        GameSteps.answer(game, "Paris");
+        GameSteps.waitForResult(game);
+
+        GameSteps.tap(game, "Leave");
+        assertEquals(BaseActivity.FINISHED_QUIZ, shadowOf(game).getResultCode());
+        GameSteps.closeTop();
+        // the ad was asked to show, with a listener that loads the next one when it closes
+        assertNotNull(main.mInterstitialAd.getAdListener());
     }
 
     /** Waits for the server's answer to Alice's request to hold the text. */
