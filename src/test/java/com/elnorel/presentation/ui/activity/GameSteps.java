@@ -231,7 +231,11 @@ final class GameSteps {
 
     /** Taps a button of the Challenge tab and opens the game the app starts. */
     static GameplayActivity press(ChallengeFragment challenge, int button) {
-        challenge.getView().findViewById(button).performClick();
+        View view = challenge.getView().findViewById(button);
+        if (!view.isEnabled()) {
+            throw new AssertionError(((TextView) view).getText() + " is disabled");
+        }
+        view.performClick();
         return open(GameplayActivity.class);
     }
 

@@ -76,8 +76,7 @@ public class GameplayJobsTest {
         GameSteps.tap(GameSteps.dialogShowing("Bob declined your challenge."), "Close");
 
         // no reply at all: the lobby's countdown runs out
-        GameplayActivity game = GameSteps.press(topic, R.id.init_game_submit);
-        GameSteps.waitForText(game, "0");
+        GameSteps.press(topic, R.id.init_game_submit);
         GameSteps.closeTop();
         GameSteps.dialogShowing("Bob did not answer your challenge in time.");
     }
@@ -99,14 +98,12 @@ public class GameplayJobsTest {
     public void quickPlayStartsAtOnceAgainstAVirtualPlayer() {
         MainGameActivity main = GameSteps.signIn();
         ChallengeFragment topic = GameSteps.openTopic(main, "General Knowledge");
-        // among friends only there is no virtual player
-        ((Spinner) topic.getView().findViewById(R.id.filter_spinner)).setSelection(1);
-        AppRun.settle();
+        // among friends only (Bob) there is no virtual player
+        filter(topic, 1, 1);
         topic.getView().findViewById(R.id.random_player_button).performClick();
         assertEquals(main.getString(R.string.no_virtual_players), ShadowToast.getTextOfLatestToast());
 
-        ((Spinner) topic.getView().findViewById(R.id.filter_spinner)).setSelection(0);
-        AppRun.settle();
+        filter(topic, 0, 4);
         GameplayActivity game = GameSteps.press(topic, R.id.random_player_button);
         // no countdown: the first question comes as soon as the game is loaded
         shown(game, QuestionFragment.class);
@@ -264,6 +261,17 @@ public class GameplayJobsTest {
         GameSteps.closeTop();
         // the ad was asked to show, with a listener that loads the next one when it closes
         assertNotNull(main.mInterstitialAd.getAdListener());
+    }
+
+    /** Picks a filter of the player list and waits for the list the server sends. */
+    private static void filter(final ChallengeFragment topic, int position, final int players) {
+        ((Spinner) topic.getView().findViewById(R.id.filter_spinner)).setSelection(position);
+        GameSteps.waitFor(players + " players", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return GameSteps.players(topic).getAdapter().getItemCount() == players;
+            }
+        });
     }
 
     /** Waits for the server's answer to Alice's request to hold the text. */
