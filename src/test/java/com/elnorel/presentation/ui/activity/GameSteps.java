@@ -114,16 +114,6 @@ final class GameSteps {
         }
     }
 
-    /** Waits for the activity's window to show the text. */
-    static void waitForText(final Activity activity, final String text) {
-        waitFor("\"" + text + "\" on " + activity.getClass().getSimpleName(), new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return find(activity.getWindow().getDecorView(), text) != null;
-            }
-        });
-    }
-
     /** The window of the dialog on top, once one shows the text. */
     static View dialogShowing(final String text) {
         waitFor("a dialog showing \"" + text + "\"", new Callable<Boolean>() {

@@ -8,9 +8,9 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.elnorel.domain.entity.Quiz;
 import com.elnorel.presentation.AppRun;
 import com.elnorel.presentation.R;
-import com.elnorel.domain.entity.Quiz;
 import com.elnorel.presentation.ui.fragment.ChallengeFragment;
 import com.elnorel.presentation.ui.fragment.GameLoadingFragment;
 import com.elnorel.presentation.ui.fragment.QuestionFragment;
