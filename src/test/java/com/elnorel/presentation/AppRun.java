@@ -169,18 +169,34 @@ public final class AppRun {
         return texts.toString();
     }
 
-    /** Taps the visible text view that shows the text, as a user would, and lets the app react. */
+    /** Taps the text on the activity's window as a finger would, and lets the app react. */
     public static void tapText(Activity activity, String text) {
-        TextView view = findText(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" on " + screen(activity));
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Waits for the text under the view, then taps it: the touch goes to the nearest clickable view holding it. */
+    public static void tap(final View root, final String text) {
+        waitUntil("\"" + text + "\" on screen", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return findText(root, text) != null;
+            }
+        });
+        View view = findText(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
         settle();
     }
 
-    private static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
+    /** The visible text view under the view that shows exactly this text, or null. */
+    public static TextView findText(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {

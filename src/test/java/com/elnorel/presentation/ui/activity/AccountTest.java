@@ -41,7 +41,7 @@ public class AccountTest {
     @Test
     public void registerMakesAProfileInAGroupAndSignsIn() {
         AuthenActivity authen = toLogin();
-        Accounts.tap(authen.getWindow().getDecorView(), "Register");
+        AppRun.tap(authen.getWindow().getDecorView(), "Register");
         RegisterActivity register = AppRun.follow(RegisterActivity.class);
         fill(register, R.id.user_name, "alice");
         fill(register, R.id.email, "erin@example.com");
@@ -55,11 +55,11 @@ public class AccountTest {
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         AppRun.settle();
         assertEquals("May 17, 1990", ((EditText) register.findViewById(R.id.birthday)).getText().toString());
-        Accounts.tap(register.getWindow().getDecorView(), "Male");
+        AppRun.tap(register.getWindow().getDecorView(), "Male");
 
         // a taken username
-        Accounts.tap(register.getWindow().getDecorView(), "Register");
-        Accounts.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "None");
+        AppRun.tap(register.getWindow().getDecorView(), "Register");
+        AppRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "None");
         final EditText username = (EditText) register.findViewById(R.id.user_name);
         AppRun.waitUntil("the username error", new Callable<Boolean>() {
             @Override
@@ -70,9 +70,9 @@ public class AccountTest {
         assertEquals("This nickname is already taken.", username.getError().toString());
 
         username.setText("erin");
-        Accounts.tap(register.getWindow().getDecorView(), "Register");
+        AppRun.tap(register.getWindow().getDecorView(), "Register");
         AlertDialog groups = (AlertDialog) ShadowDialog.getLatestDialog();
-        Accounts.tap(groups.getWindow().getDecorView(), "Riverside students");
+        AppRun.tap(groups.getWindow().getDecorView(), "Riverside students");
         ((EditText) groups.findViewById(R.id.editPinCode)).setText("1234");
         groups.findViewById(R.id.btnPinOk).performClick();
         MainGameActivity main = AppRun.follow(MainGameActivity.class);
@@ -90,10 +90,10 @@ public class AccountTest {
     @Test
     public void forgottenPasswordIsChangedWithTheMailedCode() {
         AuthenActivity authen = toLogin();
-        Accounts.tap(authen.getWindow().getDecorView(), "Forgot password?");
+        AppRun.tap(authen.getWindow().getDecorView(), "Forgot password?");
         ForgotPasswordActivity forgot = AppRun.follow(ForgotPasswordActivity.class);
         fill(forgot, R.id.login_email, "alice@example.com");
-        Accounts.tap(forgot.getWindow().getDecorView(), "Send code");
+        AppRun.tap(forgot.getWindow().getDecorView(), "Send code");
         ChangePasswordActivity change = AppRun.follow(ChangePasswordActivity.class);
         assertEquals("A confirmation code was sent to your e-mail.", ShadowToast.getTextOfLatestToast());
         assertTrue(forgot.isFinishing());
@@ -134,7 +134,7 @@ public class AccountTest {
         MainGameActivity main = AppRun.signIn("alice@example.com", "alice123");
         // the server ends the session
         assertEquals(200, Accounts.get("/api/profiles/logout", Accounts.storedToken()).status);
-        Accounts.tap(main.getWindow().getDecorView(), "Profile");
+        AppRun.tap(main.getWindow().getDecorView(), "Profile");
         AppRun.waitUntil("the session expired dialog", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -168,7 +168,7 @@ public class AccountTest {
         // the device's part: the network goes away
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        Accounts.tap(authen.getWindow().getDecorView(), "Forgot password?");
+        AppRun.tap(authen.getWindow().getDecorView(), "Forgot password?");
         final ForgotPasswordActivity forgot = AppRun.follow(ForgotPasswordActivity.class);
         android.app.Dialog offline = forgot.networkProblemDialog.getDialog();
         assertTrue(Accounts.texts(offline.getWindow().getDecorView()),
@@ -177,17 +177,17 @@ public class AccountTest {
         // the network is back: closing the notice reloads the screen
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, true));
-        Accounts.tap(offline.getWindow().getDecorView(), "Close");
+        AppRun.tap(offline.getWindow().getDecorView(), "Close");
         assertTrue(forgot.isDestroyed());
 
         // still offline when the notice is closed: the app ends
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        Accounts.tap(authen.getWindow().getDecorView(), "Forgot password?");
+        AppRun.tap(authen.getWindow().getDecorView(), "Forgot password?");
         final ForgotPasswordActivity again = AppRun.follow(ForgotPasswordActivity.class);
         Accounts.Exit exit = Accounts.exitOf(new Runnable() {
             @Override
             public void run() {
-                Accounts.tap(again.networkProblemDialog.getDialog().getWindow().getDecorView(), "Close");
+                AppRun.tap(again.networkProblemDialog.getDialog().getWindow().getDecorView(), "Close");
             }
         });
         assertNotNull(exit);
@@ -208,7 +208,7 @@ public class AccountTest {
 
     private static String toastAfterConfirm(ChangePasswordActivity change) {
         ShadowToast.reset();
-        Accounts.tap(change.getWindow().getDecorView(), "Confirm");
+        AppRun.tap(change.getWindow().getDecorView(), "Confirm");
         AppRun.waitUntil("a message", new Callable<Boolean>() {
             @Override
             public Boolean call() {

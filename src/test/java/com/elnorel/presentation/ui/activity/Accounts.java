@@ -127,19 +127,6 @@ final class Accounts {
         return AppRun.follow(AuthenActivity.class);
     }
 
-    /** Taps the visible text in a window (a dialog's too), as a finger would: its clickable view. */
-    static void tap(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" in " + texts(root));
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        AppRun.settle();
-    }
-
     /** The visible texts of a window, each between bars. */
     static String texts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -155,24 +142,6 @@ final class Accounts {
             }
         }
         return texts.toString();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**

@@ -53,41 +53,7 @@ final class GameSteps {
 
     // ---- the screen
 
-    /** The visible text view showing exactly this text, or null. */
-    static TextView find(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
-    /** Taps the text as a finger would: the touch goes to the clickable view around it. */
-    static void tap(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" in" + texts(root));
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        AppRun.settle();
-    }
-
-    static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
-    }
 
     /** The visible texts under a view. */
     static String texts(View view) {
@@ -120,7 +86,7 @@ final class GameSteps {
             @Override
             public Boolean call() {
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
+                return dialog != null && dialog.isShowing() && AppRun.findText(dialog.getWindow().getDecorView(), text) != null;
             }
         });
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -128,11 +94,11 @@ final class GameSteps {
 
     /** Scrolls the list until it shows the text. */
     static TextView scrollTo(RecyclerView list, String text) {
-        for (int i = 0; i < 30 && find(list, text) == null; i++) {
+        for (int i = 0; i < 30 && AppRun.findText(list, text) == null; i++) {
             list.scrollBy(0, Math.max(1, list.getHeight() / 2));
             AppRun.settle();
         }
-        return find(list, text);
+        return AppRun.findText(list, text);
     }
 
     /** Every fragment of the activity, nested ones included. */
@@ -186,7 +152,7 @@ final class GameSteps {
                 break;
             }
         }
-        tap(topics, topic);
+        AppRun.tap(topics, topic);
         final ChallengeFragment challenge = shown(main, ChallengeFragment.class);
         waitFor("the player list", new Callable<Boolean>() {
             @Override
@@ -216,7 +182,7 @@ final class GameSteps {
     /** Scrolls the player list to the player and taps the row. */
     static void selectPlayer(ChallengeFragment challenge, String nickname) {
         scrollTo(players(challenge), nickname);
-        tap(players(challenge), nickname);
+        AppRun.tap(players(challenge), nickname);
     }
 
     /** Taps a button of the Challenge tab and opens the game the app starts. */
@@ -234,11 +200,11 @@ final class GameSteps {
         waitFor("the answer " + text, new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                TextView view = find(game.findViewById(R.id.auth_frame), text);
+                TextView view = AppRun.findText(game.findViewById(R.id.auth_frame), text);
                 return view != null && ((View) view.getParent()).isClickable();
             }
         });
-        ((View) find(game.findViewById(R.id.auth_frame), text).getParent()).performClick();
+        ((View) AppRun.findText(game.findViewById(R.id.auth_frame), text).getParent()).performClick();
     }
 
     /** Waits for the result screen's buttons (the game is over for both players). */
@@ -381,8 +347,9 @@ final class GameSteps {
         List<String> messages = QuizServer.takeMessages(token);
         for (String message : messages) {
             deliver(message);
+            // messages arrive one after another, not in the same instant
+            AppRun.settle();
         }
-        AppRun.settle();
         return messages;
     }
 
@@ -402,8 +369,8 @@ final class GameSteps {
         for (int i = 0; i < keysAndValues.length; i += 2) {
             QuizServer.configure(keysAndValues[i], keysAndValues[i + 1]);
         }
-        deliver("{\"type\":\"CONFIGURATION\"}");
-        AppRun.settle();
+        // the server tells the signed-in devices that the configuration changed
+        deliverPushes();
     }
 
     // ---- a player's access to the game server over its HTTP API

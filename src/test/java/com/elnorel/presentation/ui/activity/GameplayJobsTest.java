@@ -73,7 +73,7 @@ public class GameplayJobsTest {
         bob.post("/api/quiz/reply", "{\"challengeId\":1,\"accept\":0}");
         assertTrue(GameSteps.deliverPushes().get(0).contains("REPLY_REJECT"));
         GameSteps.closeTop();
-        GameSteps.tap(GameSteps.dialogShowing("Bob declined your challenge."), "Close");
+        AppRun.tap(GameSteps.dialogShowing("Bob declined your challenge."), "Close");
 
         // no reply at all: the lobby's countdown runs out
         GameSteps.press(topic, R.id.init_game_submit);
@@ -88,7 +88,7 @@ public class GameplayJobsTest {
         GameSteps.selectPlayer(topic, "Bob");
         topic.getView().findViewById(R.id.init_game_submit).performClick();
 
-        GameSteps.tap(GameSteps.dialogShowing("Bob is busy in another game right now."), "Play a random player");
+        AppRun.tap(GameSteps.dialogShowing("Bob is busy in another game right now."), "Play a random player");
         GameplayActivity game = GameSteps.open(GameplayActivity.class);
         shown(game, QuestionFragment.class);
         assertTrue(GameSteps.Device.thisOne().get("/api/quiz/active/status").contains("\"status\":\"ACTIVE\""));
@@ -158,7 +158,7 @@ public class GameplayJobsTest {
         GameSteps.waitFor("the right answer shown", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                TextView right = GameSteps.find(unanswered.getView(), "300,000 km/s");
+                TextView right = AppRun.findText(unanswered.getView(), "300,000 km/s");
                 return right != null && ((View) right.getParent()).getBackground() instanceof LayerDrawable;
             }
         });
@@ -186,10 +186,10 @@ public class GameplayJobsTest {
         GameplayActivity game = GameSteps.press(topic, R.id.init_game_submit);
 
         game.onBackPressed();
-        GameSteps.tap(GameSteps.dialogShowing("Do you really want to leave this game?"), "Cancel");
+        AppRun.tap(GameSteps.dialogShowing("Do you really want to leave this game?"), "Cancel");
         assertFalse(game.isFinishing());
         game.onBackPressed();
-        GameSteps.tap(GameSteps.dialogShowing("Do you really want to leave this game?"), "OK");
+        AppRun.tap(GameSteps.dialogShowing("Do you really want to leave this game?"), "OK");
         GameSteps.closeTop();
         // the challenge is withdrawn: Bob can no longer accept it
         assertTrue(bob.post("/api/quiz/reply", "{\"challengeId\":1,\"accept\":1}").startsWith("HTTP 409"));
@@ -197,7 +197,7 @@ public class GameplayJobsTest {
         game = GameSteps.press(topic, R.id.random_player_button);
         shown(game, QuestionFragment.class);
         game.onBackPressed();
-        GameSteps.tap(GameSteps.dialogShowing("Do you really want to leave this game?"), "OK");
+        AppRun.tap(GameSteps.dialogShowing("Do you really want to leave this game?"), "OK");
         GameSteps.closeTop();
         // an empty answer for every question ends the game
         serverSays("/api/quiz/games/2/status", "\"status\":\"FINISHED\"");
@@ -232,7 +232,7 @@ public class GameplayJobsTest {
         GameSteps.answer(game, "Paris");
         GameSteps.waitForResult(game);
 
-        GameSteps.tap(game, "Rematch");
+        AppRun.tap(game, "Rematch");
         GameplayActivity rematch = GameSteps.open(GameplayActivity.class);
         assertTrue(game.isDestroyed());
         Quiz before = (Quiz) game.getIntent().getSerializableExtra("quiz");
@@ -256,7 +256,7 @@ public class GameplayJobsTest {
         GameSteps.answer(game, "Paris");
         GameSteps.waitForResult(game);
 
-        GameSteps.tap(game, "Leave");
+        AppRun.tap(game, "Leave");
         assertEquals(BaseActivity.FINISHED_QUIZ, shadowOf(game).getResultCode());
         GameSteps.closeTop();
         // the ad was asked to show, with a listener that loads the next one when it closes
@@ -298,11 +298,11 @@ public class GameplayJobsTest {
                 return question.getView().findViewById(R.id.ans_1).isClickable();
             }
         });
-        GameSteps.tap(question.getView(), "Skip");
+        AppRun.tap(question.getView(), "Skip");
     }
 
     private static View frameOf(Fragment question, String answer) {
-        TextView text = GameSteps.find(question.getView(), answer);
+        TextView text = AppRun.findText(question.getView(), answer);
         assertNotNull(answer + " in" + texts(question.getView()) + " " + question, text);
         return (View) text.getParent();
     }

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.elnorel.presentation.AppRun;
 import com.elnorel.presentation.R;
 import com.elnorel.presentation.ui.fragment.ChallengeFragment;
 import com.elnorel.presentation.ui.fragment.QuestionFragment;
@@ -52,7 +53,7 @@ public class ReviewJobsTest {
     private static GameplayActivity play(String topicName, String answer, String... settings) {
         GameplayActivity game = start(1, topicName, settings);
         if (answer == null) {
-            GameSteps.tap(shown(game, SpecialQuestionFragment.class).getView(), "Skip");
+            AppRun.tap(shown(game, SpecialQuestionFragment.class).getView(), "Skip");
         } else {
             GameSteps.answer(game, answer);
         }
@@ -61,7 +62,7 @@ public class ReviewJobsTest {
     }
 
     private static ReviewPageActivity review(GameplayActivity game) {
-        GameSteps.tap(game, "Review questions");
+        AppRun.tap(game, "Review questions");
         return GameSteps.open(ReviewPageActivity.class);
     }
 
@@ -79,7 +80,7 @@ public class ReviewJobsTest {
         assertEquals(1, prefs().getInt("games_played", 0));
         View invite = GameSteps.dialogShowing("Invite your Facebook friends to play with you?");
         // there is no Facebook app here to send the invitation: "Invite" leaves it open, "Not now" closes it
-        GameSteps.tap(invite, "Not now");
+        AppRun.tap(invite, "Not now");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -99,10 +100,10 @@ public class ReviewJobsTest {
         });
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         if (texts(dialog).contains("Like our page")) {
-            GameSteps.tap(dialog, "Like");
+            AppRun.tap(dialog, "Like");
             assertEquals(System.getProperty(QuizServer.HOST_PROPERTY) + "/page/like", nextStarted().getDataString());
         } else {
-            GameSteps.tap(dialog, "Rate");
+            AppRun.tap(dialog, "Rate");
             assertEquals("market://details?id=com.elnorel.quizzball", nextStarted().getDataString());
         }
     }
@@ -118,7 +119,7 @@ public class ReviewJobsTest {
         assertTrue(cards, cards.contains("Question 1 | What is the capital of France? | Your answer | Paris | Report"));
         assertTrue(cards, cards.contains("Question 2 | How many days are in a leap year? | Your answer | 365"
                 + " | Correct answer | 366 | Report"));
-        GameSteps.tap(review, "Leave");
+        AppRun.tap(review, "Leave");
         assertTrue(GameSteps.closeTop() == game);
         shown(game, ResultFragment.class);
     }
@@ -126,7 +127,7 @@ public class ReviewJobsTest {
     @Test
     public void reportOpensTheMailAppWithTheQuestion() {
         ReviewPageActivity review = review(play("General Knowledge", "Berlin"));
-        GameSteps.tap(review, "Report");
+        AppRun.tap(review, "Report");
         Intent chooser = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -142,7 +143,7 @@ public class ReviewJobsTest {
                 "MODULE_SOCIAL_MEDIA_INTEGRATION", "true", "MODULE_SOCIAL_MEDIA_INTEGRATION_SHARE_FB", "true"));
         // the permission the system grants at install (the Facebook SDK checks it)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
-        GameSteps.tap(review, "Share");
+        AppRun.tap(review, "Share");
         // Facebook's own screens take it from here
         Intent share = nextStarted();
         assertEquals("com.facebook.FacebookActivity", share.getComponent().getClassName());
@@ -157,7 +158,7 @@ public class ReviewJobsTest {
     @Test
     public void moreInformationOpensTheQuestionsLink() {
         ReviewPageActivity review = review(play("Science Special", null));
-        GameSteps.tap(review, "Gold");
+        AppRun.tap(review, "Gold");
         WebActivity page = GameSteps.open(WebActivity.class);
         WebView web = (WebView) page.findViewById(R.id.webViewReview);
         assertEquals(System.getProperty(QuizServer.HOST_PROPERTY) + "/page/gold", shadowOf(web).getLastLoadedUrl());
@@ -183,14 +184,14 @@ public class ReviewJobsTest {
         // on the result screen Bob's new challenge is declined
         bob.post("/api/quiz/challenge", "{\"opponentId\":3,\"topicId\":\"general\",\"topicType\":\"game\"}");
         GameSteps.deliverPushes();
-        GameSteps.tap(GameSteps.dialogShowing(OFFER), "Decline");
+        AppRun.tap(GameSteps.dialogShowing(OFFER), "Decline");
         assertTrue(replyTo(bob).contains("REPLY_REJECT"));
 
         // on the review page his next one is accepted, and the game starts
         ReviewPageActivity review = review(game);
         bob.post("/api/quiz/challenge", "{\"opponentId\":3,\"topicId\":\"general\",\"topicType\":\"game\"}");
         GameSteps.deliverPushes();
-        GameSteps.tap(GameSteps.dialogShowing(OFFER), "Play");
+        AppRun.tap(GameSteps.dialogShowing(OFFER), "Play");
         GameplayActivity rematch = GameSteps.open(GameplayActivity.class);
         shown(rematch, QuestionFragment.class);
         assertTrue(replyTo(bob).contains("REPLY_ACCEPT"));

@@ -181,7 +181,7 @@ public class SignInTest {
                 + "\"link\":\"https://www.facebook.com/4711\",\"picture\":{\"data\":{\"url\":\""
                 + System.getProperty("quiz.api.host") + "/img/dana.png\"}}}";
         try (FacebookGraph graph = new FacebookGraph(me)) {
-            Accounts.tap(authen.getWindow().getDecorView(), "Facebook");
+            AppRun.tap(authen.getWindow().getDecorView(), "Facebook");
             Intent login = AppRun.nextStarted();
             assertEquals(FacebookActivity.class.getName(), login.getComponent().getClassName());
 

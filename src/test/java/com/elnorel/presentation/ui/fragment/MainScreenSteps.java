@@ -35,25 +35,7 @@ final class MainScreenSteps {
     private MainScreenSteps() {
     }
 
-    /** Waits for the visible text, taps the view a user would hit there, and lets the app react. */
-    static void tap(final View root, final String text) {
-        AppRun.waitUntil("\"" + text + "\" on screen", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return find(root, text) != null;
-            }
-        });
-        View view = find(root, text);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        AppRun.settle();
-    }
 
-    static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
-    }
 
     /** The dialog shown last (its window is not the activity's). */
     static View dialog() {
@@ -72,24 +54,6 @@ final class MainScreenSteps {
             }
         }
         throw new AssertionError("no item " + text);
-    }
-
-    static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static String texts(View view) {

@@ -54,22 +54,22 @@ public class MainScreensTest {
         waitFor(main, "General Knowledge");
         assertTrue(searchShown(main));
 
-        tap(main, "Profile");
+        AppRun.tap(main, "Profile");
         waitFor(main, "alice@example.com");
         waitFor(main, "Riverside University");
         assertFalse(searchShown(main));
-        tap(main, "Themes");
+        AppRun.tap(main, "Themes");
         waitFor(main, "Classic");
         waitFor(main, "Night");
         assertFalse(searchShown(main));
-        tap(main, "Settings");
+        AppRun.tap(main, "Settings");
         waitFor(main, "Sounds");
         waitFor(main, "Language");
         assertFalse(searchShown(main));
-        tap(main, "About");
+        AppRun.tap(main, "About");
         assertTrue(page(main) instanceof AboutFragment);
         assertFalse(searchShown(main));
-        tap(main, "Play");
+        AppRun.tap(main, "Play");
         waitFor(main, "General Knowledge");
         assertTrue(searchShown(main));
     }
@@ -77,7 +77,7 @@ public class MainScreensTest {
     @Test
     public void dashboardSendsTheLocaleListsItsTopicsRefreshesAndSearches() {
         AuthenActivity authen = AppRun.startToAuthen();
-        tap(authen, "Deutsch");
+        AppRun.tap(authen, "Deutsch");
         ((EditText) authen.findViewById(R.id.login_email)).setText("alice@example.com");
         ((EditText) authen.findViewById(R.id.login_password)).setText("alice123");
         authen.findViewById(R.id.login_submit).performClick();
@@ -129,7 +129,7 @@ public class MainScreensTest {
     @Test
     public void informationTopicOpensItsPage() {
         MainGameActivity main = AppRun.signIn("alice@example.com", "alice123");
-        tap(main, "How to play");
+        AppRun.tap(main, "How to play");
         WebActivity web = AppRun.follow(WebActivity.class);
         assertEquals("How to play", web.getSupportActionBar().getTitle());
         WebView page = (WebView) web.findViewById(R.id.webViewReview);
@@ -144,7 +144,7 @@ public class MainScreensTest {
     @Test
     public void topicOpensWithItsChallengeAndRankingPages() {
         MainGameActivity main = AppRun.signIn("alice@example.com", "alice123");
-        tap(main, "General Knowledge");
+        AppRun.tap(main, "General Knowledge");
         final TopicFragment topic = (TopicFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content);
         AppRun.waitUntil("the players", new Callable<Boolean>() {
             @Override
@@ -157,7 +157,7 @@ public class MainScreensTest {
         assertTrue(texts(topic.challengeFragment.getView()).containsAll(Arrays.asList("QuizBot", "Professor Owl", "Bob", "Carol")));
         assertTrue(searchShown(main));
 
-        tap(main, "Ranking");
+        AppRun.tap(main, "Ranking");
         assertEquals(1, topic.viewPager.getCurrentItem());
         List<String> ranking = texts(topic.rankingFragment.friendsListRecyclerView);
         assertEquals(Arrays.asList("1", "Professor Owl", "60"), ranking.subList(0, 3));
@@ -268,44 +268,5 @@ public class MainScreensTest {
         }
     }
 
-    static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
-    static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
-    }
-
-    /**
-     * Waits for a text to show, then taps it as a finger would: the touch goes to the nearest
-     * clickable view holding it.
-     */
-    static void tap(final View root, final String text) {
-        AppRun.waitUntil("\"" + text + "\" in " + texts(root), new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return find(root, text) != null;
-            }
-        });
-        View view = find(root, text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        AppRun.settle();
-    }
 }

@@ -27,9 +27,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import static com.elnorel.presentation.ui.fragment.MainScreensTest.find;
+import static com.elnorel.presentation.AppRun.findText;
 import static com.elnorel.presentation.ui.fragment.MainScreensTest.searchShown;
-import static com.elnorel.presentation.ui.fragment.MainScreensTest.tap;
+import static com.elnorel.presentation.AppRun.tap;
 import static com.elnorel.presentation.ui.fragment.MainScreensTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

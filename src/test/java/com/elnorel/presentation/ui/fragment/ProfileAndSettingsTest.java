@@ -36,13 +36,13 @@ import java.io.InputStream;
 import java.net.URL;
 
 import static com.elnorel.presentation.ui.fragment.MainScreenSteps.dialog;
-import static com.elnorel.presentation.ui.fragment.MainScreenSteps.find;
+import static com.elnorel.presentation.AppRun.findText;
 import static com.elnorel.presentation.ui.fragment.MainScreenSteps.fragment;
 import static com.elnorel.presentation.ui.fragment.MainScreenSteps.rows;
 import static com.elnorel.presentation.ui.fragment.MainScreenSteps.server;
 import static com.elnorel.presentation.ui.fragment.MainScreenSteps.stored;
 import static com.elnorel.presentation.ui.fragment.MainScreenSteps.string;
-import static com.elnorel.presentation.ui.fragment.MainScreenSteps.tap;
+import static com.elnorel.presentation.AppRun.tap;
 import static com.elnorel.presentation.ui.fragment.MainScreenSteps.tapItem;
 import static com.elnorel.presentation.ui.fragment.MainScreenSteps.texts;
 import static com.elnorel.presentation.ui.fragment.MainScreenSteps.toast;
@@ -62,7 +62,7 @@ public class ProfileAndSettingsTest {
         MainGameActivity main = AppRun.signIn("alice@example.com", "alice123");
         tap(main, "Profile");
         tap(main, "University");
-        AppRun.waitUntil("the institution", () -> find(main.getWindow().getDecorView(), "Grace Hopper") != null);
+        AppRun.waitUntil("the institution", () -> findText(main.getWindow().getDecorView(), "Grace Hopper") != null);
         String shown = AppRun.visibleText(main);
         System.out.println(AppRun.screen(main));
         // nickname, QPoints, QStars; the institution's faculty, courses and administrator
@@ -76,7 +76,7 @@ public class ProfileAndSettingsTest {
         MainGameActivity main = AppRun.signIn("bob@example.com", "bob123");
         tap(main, "Profile");
         tap(main, "Company");
-        AppRun.waitUntil("the company", () -> find(main.getWindow().getDecorView(), "Wile Coyote") != null);
+        AppRun.waitUntil("the company", () -> findText(main.getWindow().getDecorView(), "Wile Coyote") != null);
         String shown = AppRun.visibleText(main);
         assertTrue(shown, shown.contains("| Acme Training Ltd |"));
         assertTrue(shown, shown.contains("| Sales Department |"));

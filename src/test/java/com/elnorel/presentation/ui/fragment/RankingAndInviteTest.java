@@ -36,7 +36,7 @@ import static com.elnorel.presentation.ui.fragment.MainScreenSteps.dialog;
 import static com.elnorel.presentation.ui.fragment.MainScreenSteps.fragment;
 import static com.elnorel.presentation.ui.fragment.MainScreenSteps.rows;
 import static com.elnorel.presentation.ui.fragment.MainScreenSteps.string;
-import static com.elnorel.presentation.ui.fragment.MainScreenSteps.tap;
+import static com.elnorel.presentation.AppRun.tap;
 import static com.elnorel.presentation.ui.fragment.MainScreenSteps.texts;
 import static com.elnorel.presentation.ui.fragment.MainScreenSteps.toast;
 import static org.junit.Assert.assertEquals;
