@@ -1,7 +1,8 @@
 // Stand-in for the quiz game's server, for runs and tests; not the real server.
 // Games: a challenge makes a quiz from the topic's questions; against a virtual player it starts
 // at once and the virtual player answers too; otherwise the opponent replies (accept/decline) or
-// the challenger cancels (the opponent is told the challenge timed out). Answers are scored, and
+// the challenger cancels, or it is left unanswered longer than MODULE_GAMEPLAY_INVITATION_TIMEOUT
+// seconds (either way the opponent is told the challenge timed out). Answers are scored, and
 // the game is FINISHED once both have answered.
 package com.elnorel.stub.server;
 
@@ -26,6 +27,7 @@ final class GameApi {
     }
 
     boolean handle(Exchange ex) throws IOException {
+        expireChallenges();
         if (ex.is("POST", "/api/quiz/challenge")) {
             challenge(ex, store.auth(ex));
         } else if (ex.is("POST", "/api/quiz/reply")) {
@@ -78,10 +80,11 @@ final class GameApi {
         }
         Store.Game game = new Store.Game();
         game.id = store.nextGameId++;
+        game.created = System.currentTimeMillis();
         game.challenger = me;
         game.opponent = opponent;
         game.topic = topic;
-        int count = questionsPerQuiz();
+        int count = configured("MODULE_GAMEPLAY_QUESTIONS_PER_QUIZ", 5);
         for (int i = 0; i < topic.questions.size() && i < count; i++) {
             game.questions.add(topic.questions.get(i));
         }
@@ -146,16 +149,30 @@ final class GameApi {
         return found;
     }
 
-    private int questionsPerQuiz() {
+    /**
+     * Ends the challenges left unanswered past the invitation timeout, as the challenger's lobby
+     * gives up on them: checked whenever a game request comes in.
+     */
+    private void expireChallenges() {
+        long timeout = configured("MODULE_GAMEPLAY_INVITATION_TIMEOUT", 30) * 1000L;
+        for (Store.Game game : store.games.values()) {
+            if (game.status.equals("pending") && System.currentTimeMillis() - game.created >= timeout) {
+                game.status = "cancelled";
+                store.push(game.opponent, GCMPayload.Type.CHALLENGE_TIMEOUT, store.quiz(game));
+            }
+        }
+    }
+
+    private int configured(String key, int fallback) {
         for (Configuration configuration : store.configuration) {
-            if (configuration.getKey().equals("MODULE_GAMEPLAY_QUESTIONS_PER_QUIZ")) {
+            if (configuration.getKey().equals(key)) {
                 try {
                     return Integer.parseInt(configuration.getValue());
                 } catch (NumberFormatException e) {
-                    return 5;
+                    return fallback;
                 }
             }
         }
-        return 5;
+        return fallback;
     }
 }

@@ -105,6 +105,8 @@ final class Store {
         final List<Question> questions = new ArrayList<>();
         List<String> challengerAnswers;
         List<String> opponentAnswers;
+        /** When the challenge was made, in milliseconds. */
+        long created;
         /** pending, active, declined, cancelled or finished. */
         String status;
 

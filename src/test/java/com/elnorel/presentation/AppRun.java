@@ -3,6 +3,8 @@ package com.elnorel.presentation;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -80,9 +82,13 @@ public final class AppRun {
         }
     }
 
+    /** The screen launch opened last. */
+    private static Activity top;
+
     /** The intent the manifest's launcher filter resolves to. */
     public static Intent launcherIntent() {
         // the launcher is started afresh, as from the home screen
+        top = null;
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -235,14 +241,22 @@ public final class AppRun {
         }
     }
 
-    /** Creates, starts and resumes the activity an intent names, as the system would. */
+    /**
+     * Creates, starts and resumes the activity an intent names, as the system would; the screen
+     * below goes away if the manifest marks it noHistory.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) {
         try {
+            if (top != null && (top.getPackageManager().getActivityInfo(top.getComponentName(), 0).flags
+                    & ActivityInfo.FLAG_NO_HISTORY) != 0) {
+                top.finish();
+            }
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            top = controller.get();
             return controller.get();
-        } catch (ClassNotFoundException e) {
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
     }

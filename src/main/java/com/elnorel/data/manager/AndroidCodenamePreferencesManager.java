@@ -15,11 +15,11 @@ import javax.inject.Singleton;
         Serializable {
 
   /**
-   * Returns the enum constant's name, for example "KITKAT" when SDK_INT is 19.
+   * Returns the enum constant's name, for example "KITKAT" when SDK_INT is 19, or "null" above M.
    */
   @Override public String getCodename() {
     Codenames codenames = Codenames.getCodename();
-    return codenames.toString();
+    return String.valueOf(codenames);
   }
 
   /**

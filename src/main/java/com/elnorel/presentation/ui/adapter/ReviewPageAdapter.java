@@ -206,17 +206,16 @@ public class ReviewPageAdapter extends SupportAnnotatedAdapter implements Review
         if( !isSpecial ) {
             return;
         }
+        itemReviewLayoutViewHolder.moreInfo.removeAllViews();
         if( question.getInfoComment() != null ) {
             itemReviewLayoutViewHolder.more.setVisibility( View.VISIBLE );
             itemReviewLayoutViewHolder.moreInfo.setVisibility( View.VISIBLE );
-            itemReviewLayoutViewHolder.moreInfo.removeAllViews();
             addText( itemReviewLayoutViewHolder.moreInfo, question.getInfoComment(), isSpecial );
         }
 
         if( question.getInfoLink() != null && question.getInfoLinkTitle() != null ) {
             itemReviewLayoutViewHolder.more.setVisibility( View.VISIBLE );
             itemReviewLayoutViewHolder.moreInfo.setVisibility( View.VISIBLE );
-            itemReviewLayoutViewHolder.moreInfo.removeAllViews();
             addButton( itemReviewLayoutViewHolder.moreInfo, question.getInfoLinkTitle(),
                     question.getInfoLink() );
         }

@@ -122,7 +122,8 @@ public class EditProfileFragment extends BaseFragment implements UserGroupListAd
   boolean                          easyLoginEnabled;
   private Profile                  currentProfile;
   /**
-   * Defaults sent when no group is picked in the dialog: id 0 ("None") and an empty PIN.
+   * Sent with the profile: the player's current group (0, "None", until it is read) unless the
+   * dialog picks another, and an empty PIN.
    */
   private Integer                  userGroupId    = 0;
   private String                   userGroupPin   = "";
@@ -292,6 +293,7 @@ public class EditProfileFragment extends BaseFragment implements UserGroupListAd
           // The group id is used as a list position. With "None" at 0, id 2 reads the second
           // server entry.
           content = new SpannableString(userGroupList.get(currentProfile.getUserGroupId()).getName());
+          userGroupId = currentProfile.getUserGroupId();
         } else {
           content = new SpannableString("None");
         }
@@ -336,7 +338,8 @@ public class EditProfileFragment extends BaseFragment implements UserGroupListAd
   @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 
     super.onViewCreated(view, savedInstanceState);
-    // The dialog has no date-set listener; only the OK button below writes to calendar.
+    // The dialog has no date-set listener; besides the profile, only the OK button below writes to
+    // calendar.
     // Calendar.MONTH is zero-based, which matches DatePicker.getMonth().
     datePickerDialog = new DatePickerDialog(getActivity(), android.R.style.Theme_Holo_Dialog_MinWidth, null, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
 
@@ -394,6 +397,7 @@ public class EditProfileFragment extends BaseFragment implements UserGroupListAd
         whatsappEditText.setText(profile.getWhatsappId());
         // Joda parses the stored value; a null birthdate yields the current time.
         birthday.setText(DateTimeFormat.forPattern("MMMM dd, yyyy").print(new DateTime(profile.getBirthdate())));
+        calendar.setTimeInMillis(new DateTime(profile.getBirthdate()).getMillis());
         hobbiesEditText.setText(profile.getHobbies());
         // currentProfile must be set before getUserGroups, which reads its user group id.
         currentProfile = profile;
@@ -424,8 +428,8 @@ public class EditProfileFragment extends BaseFragment implements UserGroupListAd
     profile.setFirstName(nameEditText.getText().toString());
     profile.setLastName(surnameEditText.getText().toString());
     profile.setNickname(nicknameEditText.getText().toString());
-    // The birthdate sent comes from calendar, which only the picker's OK button changes, not from
-    // the birthday field's text. Example: 5 March 1990 is sent as "1990-03-05".
+    // The birthdate sent comes from calendar (the profile's birthdate, or the picker's choice), not
+    // from the birthday field's text. Example: 5 March 1990 is sent as "1990-03-05".
     DateTime dateTime        = new DateTime(calendar.getTimeInMillis());
     String   formattedString = DateTimeFormat.forPattern("yyyy-MM-dd").print(dateTime);
     profile.setBirthdate(formattedString);

@@ -447,6 +447,7 @@ public class LoginFragment extends BaseFragment {
       @Override public void onNext(Boolean aBoolean) {
 
         analyticsManager.log(new LastLoginEvent());
+        initializeRefreshTokenService();
 
         Bundle b = new Bundle();
 
@@ -471,7 +472,7 @@ public class LoginFragment extends BaseFragment {
     Intent intent = new Intent(getActivity(), RefreshTokenService.class);
     // Request code 0 and flags 0.
     PendingIntent pendingIntent =
-        PendingIntent.getBroadcast(getActivity(), 0, intent, 0);
+        PendingIntent.getService(getActivity(), 0, intent, 0);
     AlarmManager alarmManager = (AlarmManager) getContext().getSystemService(Context.ALARM_SERVICE);
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(System.currentTimeMillis());

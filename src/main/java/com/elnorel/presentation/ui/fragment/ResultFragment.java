@@ -1054,8 +1054,8 @@ public class ResultFragment extends BaseFragment {
     }
 
     /**
-     * Sends the rematch challenge. On success gameplay opens with request code 69, and the host
-     * finishes only if this fragment is still attached. "start_immediately" is true when the
+     * Sends the rematch challenge. On success gameplay opens and forwards its result to the screen
+     * that started this game, and the host finishes only if this fragment is still attached. "start_immediately" is true when the
      * opponent's virtual flag is 1.
      */
     @OnClick(R.id.bt_rematch)
@@ -1076,7 +1076,8 @@ public class ResultFragment extends BaseFragment {
                 bundle.putSerializable("opponent", opponent);
                 bundle.putSerializable("quiz", quizResponse.getData());
                 bundle.putBoolean("start_immediately", opponent.getIsVirtual() == 1);
-                navigator.goToActivity(GameplayActivity.class, getActivity(), bundle, 69);
+                navigator.goToActivity(GameplayActivity.class, getActivity(),
+                        Intent.FLAG_ACTIVITY_FORWARD_RESULT, bundle);
                 if (isAdded()) {
                     getActivity().finish();
                 }

@@ -1,5 +1,6 @@
 package com.elnorel.presentation.ui.activity;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -11,13 +12,13 @@ import android.widget.EditText;
 
 import com.elnorel.presentation.AppRun;
 import com.elnorel.presentation.R;
-import com.elnorel.presentation.service.RefreshTokenService;
 import com.elnorel.stub.server.QuizServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Registering, a forgotten password, logging out, an expired or refreshed session, and going offline. */
+/** Registering, a forgotten password, logging out, feedback, an expired or refreshed session, and going offline. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -130,6 +131,17 @@ public class AccountTest {
     }
 
     @Test
+    public void feedbackFromTheMenuOpensTheMailChooser() {
+        MainGameActivity main = AppRun.signIn("alice@example.com", "alice123");
+        Accounts.pickFromMenu(main, main.getString(R.string.main_menu_feedback));
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:feedback@quiz.example", mail.getDataString());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT), mail.getStringExtra(Intent.EXTRA_TEXT).contains("(API " + android.os.Build.VERSION.SDK_INT + ")"));
+    }
+
+    @Test
     public void expiredSessionSendsThePlayerToSignIn() {
         MainGameActivity main = AppRun.signIn("alice@example.com", "alice123");
         // the server ends the session
@@ -149,10 +161,14 @@ public class AccountTest {
     }
 
     @Test
-    public void refreshTokenServiceStoresANewAccessToken() {
+    public void signInSchedulesTheTokenRefreshThatStoresANewAccessToken() throws Exception {
         AppRun.signIn("alice@example.com", "alice123");
         final String old = Accounts.storedToken();
-        AppRun.startService(new Intent(app, RefreshTokenService.class));
+        // the system's part: the alarm the sign-in set goes off
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
+                .getNextScheduledAlarm();
+        assertEquals(2 * 60 * 60 * 1000, alarm.getIntervalMs());
+        alarm.operation.send();
         AppRun.waitUntil("a new access token", new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -109,20 +109,25 @@ final class Accounts {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** Logs out from the main screen's menu, confirms, and follows the app to the login screen. */
-    static AuthenActivity logOut(MainGameActivity main) {
+    /** Picks the item from the main screen's menu. */
+    static void pickFromMenu(MainGameActivity main, String title) {
         Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
-        MenuItem logOut = null;
+        MenuItem picked = null;
         for (int i = 0; i < menu.size(); i++) {
-            if ("Log out".contentEquals(menu.getItem(i).getTitle())) {
-                logOut = menu.getItem(i);
+            if (title.contentEquals(menu.getItem(i).getTitle())) {
+                picked = menu.getItem(i);
             }
         }
-        if (logOut == null) {
-            throw new AssertionError("no Log out in the menu");
+        if (picked == null) {
+            throw new AssertionError("no " + title + " in the menu");
         }
-        menu.performIdentifierAction(logOut.getItemId(), 0);
+        menu.performIdentifierAction(picked.getItemId(), 0);
         AppRun.settle();
+    }
+
+    /** Logs out from the main screen's menu, confirms, and follows the app to the login screen. */
+    static AuthenActivity logOut(MainGameActivity main) {
+        pickFromMenu(main, "Log out");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         return AppRun.follow(AuthenActivity.class);
     }

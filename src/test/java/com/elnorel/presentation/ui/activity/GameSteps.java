@@ -19,6 +19,7 @@ import com.elnorel.presentation.AppRun;
 import com.elnorel.presentation.R;
 import com.elnorel.presentation.service.GCMListenerService;
 import com.elnorel.presentation.ui.fragment.ChallengeFragment;
+import com.elnorel.presentation.ui.fragment.ResultFragment;
 import com.elnorel.stub.server.QuizServer;
 
 import org.robolectric.Robolectric;
@@ -218,6 +219,22 @@ final class GameSteps {
         });
     }
 
+    /** Alice challenges Bob, he accepts, both answer the one question, and the result shows. */
+    static GameplayActivity playBob(MainGameActivity main, Device bob) {
+        ChallengeFragment topic = openTopic(main, "General Knowledge");
+        selectPlayer(topic, "Bob");
+        GameplayActivity game = press(topic, R.id.init_game_submit);
+        bob.post("/api/quiz/reply", "{\"challengeId\":1,\"accept\":1}");
+        deliverPushes();
+        answer(game, "Paris");
+        shown(game, ResultFragment.class);
+        bob.post("/api/quiz/answer", "{\"gameId\":1,\"answers\":[\"Paris\"]}");
+        deliverPushes();
+        waitForResult(game);
+        bob.messages();
+        return game;
+    }
+
     // ---- the app's sounds
 
     @SuppressWarnings("unchecked")
@@ -283,7 +300,8 @@ final class GameSteps {
 
     /**
      * Opens the activity the app starts next, as the system would: the screen below pauses and
-     * stops, or goes away when it is finishing.
+     * stops, or goes away when it is finishing; then the new one owes a result only if the
+     * finished one forwards its own.
      */
     static <T extends Activity> T open(Class<T> expected) {
         Intent intent = AppRun.nextStarted();
@@ -302,7 +320,8 @@ final class GameSteps {
         ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
         if (below != null && below.get().isFinishing()) {
             TASK.remove(TASK.size() - 1);
-            FOR_RESULT.remove(FOR_RESULT.size() - 1);
+            forResult = FOR_RESULT.remove(FOR_RESULT.size() - 1)
+                    && (intent.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0;
             below.pause().stop().destroy();
         }
         TASK.add(controller);

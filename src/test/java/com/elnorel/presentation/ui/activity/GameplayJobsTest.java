@@ -75,10 +75,12 @@ public class GameplayJobsTest {
         GameSteps.closeTop();
         AppRun.tap(GameSteps.dialogShowing("Bob declined your challenge."), "Close");
 
-        // no reply at all: the lobby's countdown runs out
+        // no reply at all: the lobby's countdown runs out, and the server ends the challenge too
         GameSteps.press(topic, R.id.init_game_submit);
         GameSteps.closeTop();
         GameSteps.dialogShowing("Bob did not answer your challenge in time.");
+        assertTrue(bob.post("/api/quiz/reply", "{\"challengeId\":2,\"accept\":1}").startsWith("HTTP 409"));
+        assertTrue(bob.messages().toString().contains("\"type\":\"CHALLENGE_TIMEOUT\""));
     }
 
     @Test
@@ -241,6 +243,19 @@ public class GameplayJobsTest {
         assertEquals(before.getUserId2(), after.getUserId2());
         shown(rematch, QuestionFragment.class);
         serverSays("/api/quiz/active/status", "\"id\":2,");
+    }
+
+    @Test
+    public void declinedRematchBringsItsNoticeToTheMainScreen() {
+        GameSteps.Device bob = GameSteps.Device.signIn("bob@example.com", "bob123");
+        QuizServer.configure("MODULE_GAMEPLAY_QUESTIONS_PER_QUIZ", "1");
+        MainGameActivity main = GameSteps.signIn();
+        AppRun.tap(GameSteps.playBob(main, bob), "Rematch");
+        GameSteps.open(GameplayActivity.class);
+        bob.post("/api/quiz/reply", "{\"challengeId\":2,\"accept\":0}");
+        GameSteps.deliverPushes();
+        assertTrue(GameSteps.closeTop() == main);
+        GameSteps.dialogShowing("Bob declined your challenge.");
     }
 
     @Test

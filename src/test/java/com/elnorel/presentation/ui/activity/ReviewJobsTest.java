@@ -10,7 +10,6 @@ import android.webkit.WebView;
 
 import com.elnorel.presentation.AppRun;
 import com.elnorel.presentation.R;
-import com.elnorel.presentation.ui.fragment.ChallengeFragment;
 import com.elnorel.presentation.ui.fragment.QuestionFragment;
 import com.elnorel.presentation.ui.fragment.ResultFragment;
 import com.elnorel.presentation.ui.fragment.SpecialQuestionFragment;
@@ -158,6 +157,7 @@ public class ReviewJobsTest {
     @Test
     public void moreInformationOpensTheQuestionsLink() {
         ReviewPageActivity review = review(play("Science Special", null));
+        assertTrue(texts(review), texts(review).contains("| Au comes from the Latin word aurum. | Gold"));
         AppRun.tap(review, "Gold");
         WebActivity page = GameSteps.open(WebActivity.class);
         WebView web = (WebView) page.findViewById(R.id.webViewReview);
@@ -168,18 +168,7 @@ public class ReviewJobsTest {
     public void rematchOfferedOnTheResultOrReviewScreenIsAnswered() {
         GameSteps.Device bob = GameSteps.Device.signIn("bob@example.com", "bob123");
         QuizServer.configure("MODULE_GAMEPLAY_QUESTIONS_PER_QUIZ", "1");
-        MainGameActivity main = GameSteps.signIn();
-        ChallengeFragment topic = GameSteps.openTopic(main, "General Knowledge");
-        GameSteps.selectPlayer(topic, "Bob");
-        GameplayActivity game = GameSteps.press(topic, R.id.init_game_submit);
-        bob.post("/api/quiz/reply", "{\"challengeId\":1,\"accept\":1}");
-        GameSteps.deliverPushes();
-        GameSteps.answer(game, "Paris");
-        shown(game, ResultFragment.class);
-        bob.post("/api/quiz/answer", "{\"gameId\":1,\"answers\":[\"Paris\"]}");
-        GameSteps.deliverPushes();
-        GameSteps.waitForResult(game);
-        bob.messages();
+        GameplayActivity game = GameSteps.playBob(GameSteps.signIn(), bob);
 
         // on the result screen Bob's new challenge is declined
         bob.post("/api/quiz/challenge", "{\"opponentId\":3,\"topicId\":\"general\",\"topicType\":\"game\"}");

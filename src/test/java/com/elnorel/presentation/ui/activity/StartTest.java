@@ -30,8 +30,10 @@ public class StartTest {
         AppRun.signIn("alice@example.com", "alice123");
         // the app is opened again from its launcher: the stored login skips the login screen
         AppRun.launch(AppRun.launcherIntent());
-        AppRun.follow(SplashScreenActivity.class);
+        SplashScreenActivity splash = AppRun.follow(SplashScreenActivity.class);
         MainGameActivity main = AppRun.follow(MainGameActivity.class);
         assertTrue(AppRun.visibleText(main), main.getSupportFragmentManager().getFragments().size() > 0);
+        // a pass-through screen: Back from the main screen does not return to it
+        assertTrue(splash.isFinishing());
     }
 }

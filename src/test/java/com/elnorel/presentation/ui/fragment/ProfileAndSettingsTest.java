@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -128,7 +129,17 @@ public class ProfileAndSettingsTest {
     public void editedProfileIsSavedAndAGroupThemeRestartsTheApp() {
         MainGameActivity main = AppRun.signIn("alice@example.com", "alice123");
         tap(main, "Profile");
+        // only the nickname changes: the birthdate and the group stay as they are
         ((EditText) main.findViewById(R.id.nickname)).setText("Ally");
+        AppRun.waitUntil("the group", () -> findText(main.getWindow().getDecorView(), "Riverside students") != null);
+        tap(main, "Save");
+        AppRun.waitUntil("the save", () -> string(R.string.profile_updated).equals(toast()));
+        JsonObject kept = server("/api/profiles/me").getAsJsonObject("data");
+        assertEquals("Ally", kept.get("nickname").getAsString());
+        assertEquals("1995-04-12", kept.get("birthdate").getAsString());
+        assertEquals(1, kept.get("user_group_id").getAsInt());
+        ShadowToast.reset();
+
         ((EditText) main.findViewById(R.id.hobbies)).setText("Chess, Go");
         tap(main, "Riverside students");
         tap(dialog(), "Acme staff");
