@@ -144,7 +144,8 @@ public class AccountTest {
     @Test
     public void expiredSessionSendsThePlayerToSignIn() {
         MainGameActivity main = AppRun.signIn("alice@example.com", "alice123");
-        // the server ends the session
+        // the dashboard has its topics; then the server ends the session
+        AppRun.waitForQuiet();
         assertEquals(200, Accounts.get("/api/profiles/logout", Accounts.storedToken()).status);
         AppRun.tap(main.getWindow().getDecorView(), "Profile");
         AppRun.waitUntil("the session expired dialog", new Callable<Boolean>() {
