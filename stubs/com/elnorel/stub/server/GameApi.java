@@ -151,7 +151,7 @@ final class GameApi {
 
     /**
      * Ends the challenges left unanswered past the invitation timeout, as the challenger's lobby
-     * gives up on them: checked whenever a game request comes in.
+     * gives up on them: checked at every request this handler sees (game and content requests).
      */
     private void expireChallenges() {
         long timeout = configured("MODULE_GAMEPLAY_INVITATION_TIMEOUT", 30) * 1000L;

@@ -1055,8 +1055,8 @@ public class ResultFragment extends BaseFragment {
 
     /**
      * Sends the rematch challenge. On success gameplay opens and forwards its result to the screen
-     * that started this game, and the host finishes only if this fragment is still attached. "start_immediately" is true when the
-     * opponent's virtual flag is 1.
+     * that started this game, and the host finishes only if this fragment is still attached.
+     * "start_immediately" is true when the opponent's virtual flag is 1.
      */
     @OnClick(R.id.bt_rematch)
     public void onRematchButtonClick(View view) {
