@@ -40,19 +40,24 @@ import javax.inject.Singleton;
     if (mediaPlayerMap.containsKey(URL)) {
       preloadCallback.onError(URL, new MediaPlayerExistsException());
     } else {
+      final MediaPlayer mediaPlayer = new MediaPlayer();
       try {
-        final MediaPlayer mediaPlayer = new MediaPlayer();
         mediaPlayer.setDataSource(URL);
         mediaPlayer.prepareAsync();
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
           @Override public void onPrepared(MediaPlayer mp) {
             // Until this line runs, play, loop and stop report the URL as missing.
-            mediaPlayerMap.put(URL, mp);
+            if (mediaPlayerMap.containsKey(URL)) {
+              mp.release();
+            } else {
+              mediaPlayerMap.put(URL, mp);
+            }
             preloadCallback.onFinish(URL);
           }
         });
       } catch (IOException e) {
         e.printStackTrace();
+        mediaPlayer.release();
         preloadCallback.onError(URL, e);
       }
     }
@@ -62,21 +67,30 @@ import javax.inject.Singleton;
     if (mediaPlayerMap.containsKey(URL)) {
       preloadCallback.onError(URL, new MediaPlayerExistsException());
     } else {
+      final MediaPlayer mediaPlayer = new MediaPlayer();
       try {
-        final MediaPlayer mediaPlayer = new MediaPlayer();
         // Here URL is an asset path. If the asset cannot be opened as a file descriptor, the
         // IOException goes to onError.
         AssetFileDescriptor afd = context.getAssets().openFd(URL);
-        mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        try {
+          mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        } finally {
+          afd.close();
+        }
         mediaPlayer.prepareAsync();
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
           @Override public void onPrepared(MediaPlayer mp) {
-            mediaPlayerMap.put(URL, mp);
+            if (mediaPlayerMap.containsKey(URL)) {
+              mp.release();
+            } else {
+              mediaPlayerMap.put(URL, mp);
+            }
             preloadCallback.onFinish(URL);
           }
         });
       } catch (IOException e) {
         e.printStackTrace();
+        mediaPlayer.release();
         preloadCallback.onError(URL, e);
       }
     }
@@ -150,6 +164,7 @@ import javax.inject.Singleton;
           playCallback.onFinish(URL);
         }
       });
+      mediaPlayer.setLooping(false);
       mediaPlayer.start();
     }
   }
@@ -176,7 +191,7 @@ import javax.inject.Singleton;
         }
       });
 
-      // Looping stays on for this player, and play() never switches it off. While it loops,
+      // Looping stays on for this player until play() switches it off. While it loops,
       // onCompletion does not fire.
       mediaPlayer.setLooping(true);
       mediaPlayer.start();
@@ -199,9 +214,13 @@ import javax.inject.Singleton;
       if (mediaPlayer.isPlaying()) {
         mediaPlayer.stop();
         // stop() leaves the player unprepared, and this call prepares it again so later play
-        // works. onFinish is reported before that preparation completes.
+        // works. onFinish is reported once that preparation completes.
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+          @Override public void onPrepared(MediaPlayer mp) {
+            playCallback.onFinish(URL);
+          }
+        });
         mediaPlayer.prepareAsync();
-        playCallback.onFinish(URL);
       } else {
         playCallback.onFinish(URL);
       }
