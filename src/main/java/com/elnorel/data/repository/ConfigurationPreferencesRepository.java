@@ -32,6 +32,7 @@ public class ConfigurationPreferencesRepository implements ConfigurationReposito
       // stored, since it reads back as empty.
       if (configurationList == null || configurationList.isEmpty()) {
         subscriber.onError(new NullPointerException());
+        return;
       }
       subscriber.onNext(configurationList);
       subscriber.onCompleted();
@@ -53,6 +54,7 @@ public class ConfigurationPreferencesRepository implements ConfigurationReposito
       // When no entry matches, a NullPointerException is emitted.
       if (actualConf == null) {
         subscriber.onError(new NullPointerException());
+        return;
       }
       subscriber.onCompleted();
     });
@@ -66,6 +68,7 @@ public class ConfigurationPreferencesRepository implements ConfigurationReposito
         subscriber.onNext("successful");
       } catch (Exception e) {
         subscriber.onError(e);
+        return;
       }
       subscriber.onCompleted();
     });
