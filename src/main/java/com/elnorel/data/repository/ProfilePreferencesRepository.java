@@ -39,6 +39,7 @@ public class ProfilePreferencesRepository implements ProfileRepository {
                 subscriber.onNext(profile);
             } else {
                 subscriber.onError(new NullPointerException());
+                return;
             }
 
             subscriber.onCompleted();
@@ -53,6 +54,7 @@ public class ProfilePreferencesRepository implements ProfileRepository {
                 sharedPreferences.edit().putString(getTag(), new Gson().toJson(profile)).commit();
             } catch (Exception exception) {
                 subscriber.onError(exception);
+                return;
             }
             subscriber.onNext("successful");
             subscriber.onCompleted();
