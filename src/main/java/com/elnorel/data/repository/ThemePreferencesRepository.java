@@ -35,8 +35,10 @@ public class ThemePreferencesRepository implements ThemeRepository {
             String themeJson = sharedPreferences.getString(PREF_KEY, null);
             Theme theme = new Gson().fromJson(themeJson, Theme.class);
 
-            if (theme == null)
+            if (theme == null) {
                 subscriber.onError(new NullPointerException());
+                return;
+            }
 
             subscriber.onNext(theme);
             subscriber.onCompleted();
@@ -49,10 +51,8 @@ public class ThemePreferencesRepository implements ThemeRepository {
             // Null inputs are reported through onError rather than thrown from the subscription.
             if (sharedPreferences == null) {
                 subscriber.onError(new NullPointerException("SharedPreference must not be null"));
-                subscriber.onCompleted();
             } else if (theme == null) {
                 subscriber.onError(new NullPointerException("Theme must not be null"));
-                subscriber.onCompleted();
             } else {
                 String themeAsJson = new Gson().toJson(theme);
 
