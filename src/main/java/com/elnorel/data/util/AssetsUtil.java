@@ -33,7 +33,11 @@ public class AssetsUtil {
             InputStream is = am.open(fileName);
             Writer writer = new StringWriter();
             // Decodes the asset as UTF-8, whatever the platform default charset is.
-            IOUtils.copy(is, writer, "UTF-8");
+            try {
+                IOUtils.copy(is, writer, "UTF-8");
+            } finally {
+                is.close();
+            }
             String theString = writer.toString();
             res = gson.fromJson(theString, typeOfT);
         } catch (IOException e) {
@@ -54,7 +58,11 @@ public class AssetsUtil {
             AssetManager am = context.getAssets();
             InputStream is = am.open(fileName);
             Writer writer = new StringWriter();
-            IOUtils.copy(is, writer, "UTF-8");
+            try {
+                IOUtils.copy(is, writer, "UTF-8");
+            } finally {
+                is.close();
+            }
             String theString = writer.toString();
             res = gson.fromJson(theString, clazz);
         } catch (IOException e) {
