@@ -11,7 +11,8 @@ public class HashUtil {
         if((System.currentTimeMillis() - TIME) > 10000) {
             TIME = System.currentTimeMillis();
         }
-        Log.i("timestamp",url + "?timestamp=" + TIME);
-        return url;
+        String hashed = url + "?timestamp=" + TIME;
+        Log.i("timestamp",hashed);
+        return hashed;
     }
 }
