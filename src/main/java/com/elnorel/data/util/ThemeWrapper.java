@@ -361,7 +361,7 @@ public class ThemeWrapper {
             apply((AchievementTitleTextView) object);
         } else if (object instanceof ChallengerScoreTextView) {
             apply((ChallengerScoreTextView) object);
-        } else if (object instanceof ImageView) {
+        } else if (object instanceof ImageView && !(object instanceof ImageButton) && !(object instanceof BackImageView)) {
             apply((ImageView) object);
         } else if (object instanceof AchievementBackgroundLayout) {
             apply((AchievementBackgroundLayout) object);
@@ -383,11 +383,11 @@ public class ThemeWrapper {
             apply((ImageButton) object);
         } else if (object instanceof BackImageView) {
             apply((BackImageView) object);
-        } else if (object instanceof Button && !(object instanceof MoreInformationButton)) {
+        } else if (object instanceof Button && !(object instanceof MoreInformationButton) && !(object instanceof ReportButton)) {
             apply((Button) object);
         } else if (object instanceof EditText) {
             apply((EditText) object);
-        } else if (object instanceof TextView && !(object instanceof QuestionTextView) && !(object instanceof MoreInformationTextView) && !(object instanceof SpecialQuestionTextView)) {
+        } else if (object instanceof TextView && !(object instanceof QuestionTextView) && !(object instanceof MoreInformationTextView) && !(object instanceof SpecialQuestionTextView) && !(object instanceof RankingNumberTextView) && !(object instanceof RankingUsernameTextView) && !(object instanceof QuizzballAnswerTextView)) {
             apply((TextView) object);
         } else if (object instanceof TabLayout) {
             apply((TabLayout) object);
@@ -398,7 +398,7 @@ public class ThemeWrapper {
         } else if (object instanceof Toolbar) {
             apply((Toolbar) object);
         } else if (object instanceof CardView) {
-            apply((CardView) object);
+            apply((CardView) object, false);
         } else if (object instanceof MoreInformationLinearLayout) {
             apply((MoreInformationLinearLayout) object);
         } else if (object instanceof MoreInformationTextView) {
@@ -534,7 +534,7 @@ public class ThemeWrapper {
             parentBackground.setCornerRadius(15f);
 
             GradientDrawable parentBackgroundDisabled = new GradientDrawable();
-            parentBackgroundDisabled.setColor(Color.parseColor(theme.getDisabledButtonColor()));
+            parentBackgroundDisabled.setColor(disabledButtonColor);
             parentBackgroundDisabled.setCornerRadius(15f);
 
             StateListDrawable stateListDrawable = new StateListDrawable();
@@ -605,7 +605,9 @@ public class ThemeWrapper {
             parentBackground.setColor(Color.parseColor(theme.getSpecialQuestionSkipButtonColor()));
             parentBackground.setCornerRadius(15f);
             object.setBackground(parentBackground);
-            object.setTextColor(Color.parseColor(theme.getSpecialQuestionSkipTextColor()));
+            if (theme.getSpecialQuestionSkipTextColor() != null && !theme.getSpecialQuestionSkipTextColor().isEmpty()) {
+                object.setTextColor(Color.parseColor(theme.getSpecialQuestionSkipTextColor()));
+            }
         }
 
     }
@@ -615,7 +617,7 @@ public class ThemeWrapper {
 
         // The report button background changes only when the theme provides a review button
         // colour.
-        if (theme.getReviewButtonColor() != null) {
+        if (theme.getReviewButtonColor() != null && !theme.getReviewButtonColor().isEmpty()) {
             GradientDrawable parentBackground = new GradientDrawable();
             parentBackground.setColor(Color.parseColor(theme.getReviewButtonColor()));
             parentBackground.setCornerRadius(15f);
@@ -1069,7 +1071,7 @@ public class ThemeWrapper {
         for (View v : getAllChildren(object)) {
 
             if (v instanceof TextView) {
-                if (theme.getAnswerTextColor() != null && !theme.getAnswerTextColor().isEmpty()) {
+                if (v instanceof QuizzballAnswerTextView && theme.getAnswerTextColor() != null && !theme.getAnswerTextColor().isEmpty()) {
                     apply((QuizzballAnswerTextView) v);
                 } else {
                     apply((TextView) v);
