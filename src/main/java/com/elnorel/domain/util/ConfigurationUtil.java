@@ -50,6 +50,9 @@ public class ConfigurationUtil {
                     public void onNext(List<Configuration> configurations) {
 
                         Configuration configuration = get(configurations, value);
+                        if (configuration == null) {
+                            return;
+                        }
 
                         try {
                             // The annotated method must take the Configuration first and its value
