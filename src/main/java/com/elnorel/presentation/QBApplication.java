@@ -307,14 +307,18 @@ public class QBApplication extends MultiDexApplication {
     }
 
     /**
-     * Logs the Base64 SHA-1 digest of each signing certificate of the named package. A missing
+     * Logs the Base64 SHA-1 digest of each signing certificate of the application's package. A missing
      * package or algorithm is silently ignored.
      */
     public static void showHashKey(Context context){
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(
-                    "com.elnorel.presentation",
+                    context.getPackageName(),
                     PackageManager.GET_SIGNATURES);
+            // An unsigned package, as under a test host, has no signatures to log.
+            if (info.signatures == null) {
+                return;
+            }
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
