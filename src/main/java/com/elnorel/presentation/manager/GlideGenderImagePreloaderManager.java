@@ -51,7 +51,8 @@ public class GlideGenderImagePreloaderManager implements GenderImagePreloaderMan
     public void preloadMaleImages(final List<String> images,final Callback callback) {
         // Each call starts a fresh drawable, replacing what getMaleImage() returned before; it
         // fills in as loads complete.
-        maleStateListDrawable = new StateListDrawable();
+        final StateListDrawable drawable = new StateListDrawable();
+        maleStateListDrawable = drawable;
 
         // Counts finished loads, successful or failed, so the callback fires once every URL is
         // done.
@@ -68,6 +69,9 @@ public class GlideGenderImagePreloaderManager implements GenderImagePreloaderMan
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             super.onResourceReady(resource, glideAnimation);
+                            if (drawable != maleStateListDrawable) {
+                                return;
+                            }
 
                             // List position, not completion order, decides which states an image
                             // serves; URLs after the second are loaded and counted but add no
@@ -114,6 +118,9 @@ public class GlideGenderImagePreloaderManager implements GenderImagePreloaderMan
                                 e.printStackTrace();
                             }
                             Timber.i("Unable to load %s", imageURL);
+                            if (drawable != maleStateListDrawable) {
+                                return;
+                            }
                             // Failures count as finished: if the second of two URLs fails, the
                             // callback still fires and the drawable holds only checked states.
                             numberOfImagesPreloaded.incrementAndGet();
@@ -138,7 +145,8 @@ public class GlideGenderImagePreloaderManager implements GenderImagePreloaderMan
     public void preloadFemaleImages(final List<String> images, final GenderImagePreloaderManager.Callback callback) {
 
         // Same flow as the male images, filling femaleStateListDrawable instead.
-        femaleStateListDrawable = new StateListDrawable();
+        final StateListDrawable drawable = new StateListDrawable();
+        femaleStateListDrawable = drawable;
 
         final AtomicInteger numberOfImagesPreloaded = new AtomicInteger(0);
 
@@ -156,21 +164,21 @@ public class GlideGenderImagePreloaderManager implements GenderImagePreloaderMan
 
                                 // Associate the checked states with the first drawable
 
-                                femaleStateListDrawable.addState(new int[]{stateChecked, -stateWindowFocused}, resource);
-                                femaleStateListDrawable.addState(new int[]{stateChecked, statePressed}, resource);
+                                drawable.addState(new int[]{stateChecked, -stateWindowFocused}, resource);
+                                drawable.addState(new int[]{stateChecked, statePressed}, resource);
                                 // Catch-all checked spec goes last, since the first matching spec
                                 // wins.
-                                femaleStateListDrawable.addState(new int[]{stateChecked}, resource);
+                                drawable.addState(new int[]{stateChecked}, resource);
 
                             } else if (images.indexOf(imageURL) == 1) {
 
                                 // Associate the unchecked states with the second drawable
 
-                                femaleStateListDrawable.addState(new int[]{-stateChecked, stateWindowFocused}, resource);
-                                femaleStateListDrawable.addState(new int[]{-stateChecked, -statePressed}, resource);
+                                drawable.addState(new int[]{-stateChecked, stateWindowFocused}, resource);
+                                drawable.addState(new int[]{-stateChecked, -statePressed}, resource);
                                 // Catch-all unchecked spec goes last, since the first matching
                                 // spec wins.
-                                femaleStateListDrawable.addState(new int[]{-stateChecked}, resource);
+                                drawable.addState(new int[]{-stateChecked}, resource);
 
                             }
 
