@@ -41,6 +41,11 @@ public class GlideImagePreloaderManager implements ImagePreloaderManager {
         final int preferredWidth = Integer.MIN_VALUE;
         final int preferredHeight = Integer.MIN_VALUE;
 
+        if (images.isEmpty()) {
+            callback.onFinishAllPreload();
+            return;
+        }
+
         for (final String imageURL : images) {
             // DiskCacheStrategy.ALL keeps both the source and the decoded result on disk for later
             // loads of the same URL.
