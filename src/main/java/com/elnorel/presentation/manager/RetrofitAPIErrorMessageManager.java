@@ -32,6 +32,9 @@ public class RetrofitAPIErrorMessageManager implements APIErrorMessageManager<Re
         try {
             ErrorResponse errorResponse = (ErrorResponse) retrofitError.getBodyAs(ErrorResponse.class);
             message = errorResponse.getMessage();
+            if (message == null) {
+                throw new IllegalStateException();
+            }
         } catch (Exception e) {
             try {
                 message = retrofitError.getCause().getMessage();
@@ -39,6 +42,6 @@ public class RetrofitAPIErrorMessageManager implements APIErrorMessageManager<Re
             }
         }
 
-        return message;
+        return message != null ? message : context.getString(R.string.generic_error);
     }
 }
