@@ -71,10 +71,11 @@ public class TimerImageAsynchronousDownloaderManager implements TimerImageDownlo
                      if (e != null) {
                          e.printStackTrace();
                      }
-                     // A failure requests the same URL again with the same counter and total. The
-                     // counter grows only on success, so onFinishAllPreload waits until every key
-                     // has loaded.
-                     loadTimer(key, URL, numberOfImagesPreloaded, callback, imageSize);
+                     // A failure counts the key as finished without an image, so onFinishAllPreload
+                     // still fires once every key has either loaded or failed.
+                     if (numberOfImagesPreloaded.incrementAndGet() == imageSize) {
+                         callback.onFinishAllPreload();
+                     }
                  }
              });
     }
