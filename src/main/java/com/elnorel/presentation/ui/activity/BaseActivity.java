@@ -353,6 +353,9 @@ public class BaseActivity extends AppCompatActivity implements TextWatcher, Conf
             } else {
                 // An interstitial is shown only when no challenge failure was reported.
                 if (IS_ADMOB_ENABLED && IS_INTERSTITIALS_ENABLED) {
+                    if (!mInterstitialAd.isLoaded() && !mInterstitialAd.isLoading()) {
+                        requestNewInterstitial();
+                    }
                     mInterstitialAd.show();
                     mInterstitialAd.setAdListener(new AdListener() {
                         @Override
@@ -409,7 +412,9 @@ public class BaseActivity extends AppCompatActivity implements TextWatcher, Conf
     }
 
     public void showNetworkProblemDialog() {
-        networkProblemDialog.show(getSupportFragmentManager(), networkProblemDialog.getClass().getName());
+        if (!networkProblemDialog.isAdded()) {
+            networkProblemDialog.show(getSupportFragmentManager(), networkProblemDialog.getClass().getName());
+        }
     }
 
     @Override
