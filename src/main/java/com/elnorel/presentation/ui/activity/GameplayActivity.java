@@ -116,7 +116,7 @@ public class GameplayActivity extends BaseActivity implements QuitDialog.OnQuitD
 		getSupportFragmentManager().beginTransaction().replace(container.getId(), gameLoadingFragment).commitAllowingStateLoss();
 
 		// Cancel the running game before handing the crash to the previous handler
-		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+		gameplayExceptionHandler = new Thread.UncaughtExceptionHandler() {
 			@Override
 			public void uncaughtException(Thread thread, Throwable ex) {
 				sendCancelGame();
@@ -125,7 +125,8 @@ public class GameplayActivity extends BaseActivity implements QuitDialog.OnQuitD
 				playing = false;
 				uncaughtExceptionHandler.uncaughtException(thread, ex);
 			}
-		});
+		};
+		Thread.setDefaultUncaughtExceptionHandler(gameplayExceptionHandler);
 
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -183,6 +184,8 @@ public class GameplayActivity extends BaseActivity implements QuitDialog.OnQuitD
 	 * the handler call itself.
 	 */
 	Thread.UncaughtExceptionHandler uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+
+	private Thread.UncaughtExceptionHandler gameplayExceptionHandler;
 
 	@Inject
 	@Named("authenticated_api")
@@ -442,10 +445,14 @@ public class GameplayActivity extends BaseActivity implements QuitDialog.OnQuitD
 
 	@Override
 	protected void onDestroy() {
+		mAdView.destroy();
 		super.onDestroy();
 		soundPreloaderManager.stopAll();
 		imagePreloaderManager.clear();
 		handler.removeCallbacksAndMessages(null);
+		if (Thread.getDefaultUncaughtExceptionHandler() == gameplayExceptionHandler) {
+			Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler);
+		}
 	}
 
 	/**
@@ -610,8 +617,10 @@ public class GameplayActivity extends BaseActivity implements QuitDialog.OnQuitD
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			for (Question question : activeGameQuestions.getQuestions()) {
-				playerAnswers1.getAnswers().add(null);
+			if (activeGameQuestions != null) {
+				for (Question question : activeGameQuestions.getQuestions()) {
+					playerAnswers1.getAnswers().add(null);
+				}
 			}
 			API.answer(playerAnswers1, new Callback<Object>() {
 				@Override
