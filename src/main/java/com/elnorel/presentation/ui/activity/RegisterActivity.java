@@ -210,7 +210,7 @@ public class RegisterActivity extends BaseActivity implements UserGroupListAdapt
         getSupportActionBar().setTitle("");
         userGroupList = Lists.newArrayList();
         // Fetched up front so the list is ready when the group dialog opens; if the request fails
-        // the list stays empty.
+        // the list holds only the "None" entry.
         if (isUserGroupEnabled) {
             getUserGroups();
         }
@@ -385,11 +385,11 @@ public class RegisterActivity extends BaseActivity implements UserGroupListAdapt
 
             @Override
             public void failure(RetrofitError error) {
-                // No message is shown on login failure; the account is already created at this
-                // point.
+                // The account is already created at this point, so the user is told to log in.
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
+                Toast.makeText(RegisterActivity.this, "Account created, but login failed. Please log in.", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -441,6 +441,10 @@ public class RegisterActivity extends BaseActivity implements UserGroupListAdapt
 
             @Override
             public void failure(RetrofitError error) {
+                UserGroup userGroup = new UserGroup();
+                userGroup.setId(0);
+                userGroup.setName("None");
+                userGroupList.add(0, userGroup);
             }
         });
     }
@@ -483,6 +487,11 @@ public class RegisterActivity extends BaseActivity implements UserGroupListAdapt
 
             @Override
             public void failure(RetrofitError error) {
+                if (modalBuilder != null && modalBuilder.isShowing()) {
+                    modalBuilder.dismiss();
+                }
+                Toast.makeText(RegisterActivity.this, R.string.profile_not_updated, Toast.LENGTH_LONG).show();
+                loadTheme();
             }
         });
     }
@@ -598,9 +607,9 @@ public class RegisterActivity extends BaseActivity implements UserGroupListAdapt
     public TextView pinCodeLabel;
 
     private void loadTheme() {
-        // currentTheme must have been set by updateTheme's subscriber before this point.
+        // currentTheme is null if updateTheme's subscriber received an error.
         analyticsManager.log(new FirstLoginEvent());
-        if (currentTheme.getId()!=themeId && themeId!=0) {
+        if ((currentTheme == null || currentTheme.getId()!=themeId) && themeId!=0) {
             Bundle bundle = new Bundle();
             bundle.putBoolean(getString(R.string.action_first_login), true);
             bundle.putBoolean(getString(R.string.action_first_login_with_theme), true);
