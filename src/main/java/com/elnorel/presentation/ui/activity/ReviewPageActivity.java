@@ -182,6 +182,7 @@ public class ReviewPageActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mAdView.destroy();
         super.onDestroy();
         unregisterReceiver(gameplayUpdateBroadcastReceiever);
     }
@@ -220,6 +221,7 @@ public class ReviewPageActivity extends BaseActivity {
                         @Override
                         public void failure(RetrofitError error) {
                             error.printStackTrace();
+                            Toast.makeText(ReviewPageActivity.this, apiErrorMessageManager.resolveErrorMessage(error), Toast.LENGTH_LONG).show();
                         }
                     });
                 }
@@ -237,6 +239,7 @@ public class ReviewPageActivity extends BaseActivity {
                         @Override
                         public void failure(RetrofitError error) {
                             error.printStackTrace();
+                            Toast.makeText(ReviewPageActivity.this, apiErrorMessageManager.resolveErrorMessage(error), Toast.LENGTH_LONG).show();
                         }
                     });
                     dialog.dismiss();
