@@ -118,6 +118,7 @@ public class SplashScreenActivity extends BaseActivity {
     public Settings settings;
 
     boolean isEasyLoginEnabled;
+    private Runnable autoLoginRunnable;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -150,7 +151,7 @@ public class SplashScreenActivity extends BaseActivity {
         else {
             // Keeps the splash visible for LOADING_TIME ms before login. For example,
             // MODULE_LOADING_PAGE_SECONDS "3" gives a 3000 ms delay.
-            getWindow().getDecorView().postDelayed(new Runnable() {
+            getWindow().getDecorView().postDelayed(autoLoginRunnable = new Runnable() {
                 @Override
                 public void run() {
                     manageAutoLogin();
@@ -284,12 +285,14 @@ public class SplashScreenActivity extends BaseActivity {
 
                     @Override
                     public void handleHttpError(int status, RetrofitError error) {
-
+                        showToast(apiErrorMessageManager.resolveErrorMessage(error));
+                        proceed();
                     }
 
                     @Override
                     public void handleNonHttpError(RetrofitError retrofitError) {
-
+                        showToast(apiErrorMessageManager.resolveErrorMessage(retrofitError));
+                        proceed();
                     }
 
                 });
@@ -304,6 +307,12 @@ public class SplashScreenActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        getWindow().getDecorView().removeCallbacks(autoLoginRunnable);
+        super.onDestroy();
+    }
+
     private void proceed() {
         authenticationManager.isLoggedIn().subscribe(authenticationManagerSubscriber);
     }
@@ -315,7 +324,7 @@ public class SplashScreenActivity extends BaseActivity {
 
     @Config(type = String.class, value = "MODULE_LOADING_PAGE_TEXT")
     public void configureLoadingPageText(Configuration configuration, String value) {
-        Log.i("timber", value);
+        Log.i("timber", String.valueOf(value));
         // settings must already be set, or this throws. If the map has no entry for the language,
         // the text view is still shown but with null text.
         String language = settings.getLanguage();
