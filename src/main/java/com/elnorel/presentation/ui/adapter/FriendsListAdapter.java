@@ -224,6 +224,7 @@ public class FriendsListAdapter
     }
     themeWrapper.apply(vh.qStarsIconImageView);
     // Only 1 counts as favorite; any other value is shown unchecked with the icon hidden.
+    vh.favoriteCheckbox.setOnCheckedChangeListener(null);
     if (profile.getIsFavorite() == 1) {
       vh.favoriteCheckbox.setChecked(true);
       vh.favoriteIconView.setVisibility(View.VISIBLE);
@@ -267,10 +268,15 @@ public class FriendsListAdapter
                 });
               }
 
-              // On failure nothing is reverted, so the checkbox keeps the user's state until the
-              // row is bound again.
+              // On failure the row is bound again, so the checkbox shows the stored state.
               @Override
               public void failure(RetrofitError error) {
+                handler.post(new Runnable() {
+                  @Override
+                  public void run() {
+                    notifyItemChanged(position);
+                  }
+                });
               }
             });
           } else {
@@ -289,6 +295,12 @@ public class FriendsListAdapter
 
               @Override
               public void failure(RetrofitError error) {
+                handler.post(new Runnable() {
+                  @Override
+                  public void run() {
+                    notifyItemChanged(position);
+                  }
+                });
               }
             });
           }
@@ -363,8 +375,8 @@ public class FriendsListAdapter
 
   /**
    * true sends a befriend request and false sends unfriend. isFriend changes only after success,
-   * on the handler thread. On failure the stack trace is printed and the toggle keeps the user's
-   * state.
+   * on the handler thread. On failure the stack trace is printed and the row is bound again, so
+   * the toggle shows the stored state.
    */
   public void setFriend(final Profile profile, final int position, boolean flag) {
     if (flag) {
@@ -386,6 +398,12 @@ public class FriendsListAdapter
         @Override
         public void failure(RetrofitError error) {
           error.printStackTrace();
+          handler.post(new Runnable() {
+            @Override
+            public void run() {
+              notifyItemChanged(position);
+            }
+          });
         }
       });
     } else {
@@ -405,6 +423,12 @@ public class FriendsListAdapter
         @Override
         public void failure(RetrofitError error) {
           error.printStackTrace();
+          handler.post(new Runnable() {
+            @Override
+            public void run() {
+              notifyItemChanged(position);
+            }
+          });
         }
       });
     }
