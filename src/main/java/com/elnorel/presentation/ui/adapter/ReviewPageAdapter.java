@@ -275,7 +275,7 @@ public class ReviewPageAdapter extends SupportAnnotatedAdapter implements Review
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(ShareDialog.canShow(ShareLinkContent.class)) {
+                if(ShareDialog.canShow(ShareOpenGraphContent.class)) {
 
                     // use the object share field that is the shareable entity, along with the
                     // bounds and then set the values of the entity
