@@ -11,7 +11,7 @@ public class SearchSuggestionArrayAdapter extends ArrayAdapter<String> {
     private List<String> suggestions;
 
     public SearchSuggestionArrayAdapter(Context context, int resource, List<String> suggestions) {
-        super(context, resource);
+        super(context, resource, suggestions);
         this.suggestions = suggestions;
     }
 
