@@ -69,9 +69,15 @@ public class ThemesListAdapter extends SupportAnnotatedAdapter
         if (selectedTheme.getName().equals(theme.getName())) {
             vh.checkmarkIcon.setVisibility(View.VISIBLE);
             vh.itemView.setEnabled(false);
+        } else {
+            vh.checkmarkIcon.setVisibility(View.GONE);
+            vh.itemView.setEnabled(true);
         }
         if (theme.getImgPreview1() != null) {
             Glide.with(context).load(theme.getImgPreview1()).fitCenter().into(vh.themeImageView);
+        } else {
+            Glide.clear(vh.themeImageView);
+            vh.themeImageView.setImageDrawable(null);
         }
         vh.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
