@@ -87,10 +87,10 @@ public class TopicAdapter extends SupportAnnotatedAdapter implements TopicAdapte
 
     @Override
     public int getItemViewType(int position) {
-        // The type is read from topics, not filteredTopics. A position past the end of topics
+        // The type is read from filteredTopics. A position past the end of filteredTopics
         // falls back to the normal topic type instead of throwing.
         try {
-            if (topics.get(position) instanceof TopicAdapter.FillerTopic) {
+            if (filteredTopics.get(position) instanceof TopicAdapter.FillerTopic) {
                 return fillerTopic;
             }
             return topic;
@@ -181,15 +181,17 @@ public class TopicAdapter extends SupportAnnotatedAdapter implements TopicAdapte
     }
 
     /**
-     * One counter is shared by every row of this adapter. It is reset after a successful load and
-     * after falling back to the default icon.
+     * Each load keeps its own attempt count, so rows do not affect each other's retries.
      */
-    private int tries = 0;
     private void loadTopicImage(final TopicAdapterHolders.TopicViewHolder vh, final String url) {
+        loadTopicImage(vh, url, 0);
+    }
+
+    private void loadTopicImage(final TopicAdapterHolders.TopicViewHolder vh, final String url, final int attempt) {
         if(url != null && !url.isEmpty()) {
-            // Allows loads while tries is 0, 1, 2 and 3, which is four attempts. After that the
+            // Allows loads while attempt is 0, 1, 2 and 3, which is four attempts. After that the
             // default icon is shown.
-            if(tries <= 3) {
+            if(attempt <= 3) {
                 final GlideCacheUrlUtil glideCacheUrlUtil = new GlideCacheUrlUtil(url);
                 Glide.with(context)
                         .load(glideCacheUrlUtil)
@@ -198,14 +200,12 @@ public class TopicAdapter extends SupportAnnotatedAdapter implements TopicAdapte
                             public boolean onException(Exception e, GlideCacheUrlUtil model, Target<GlideDrawable> target, boolean isFirstResource) {
                                 // Returning false lets Glide also show the error drawable while
                                 // the retry starts.
-                                tries++;
-                                loadTopicImage(vh, url);
+                                loadTopicImage(vh, url, attempt + 1);
                                 return false;
                             }
 
                             @Override
                             public boolean onResourceReady(GlideDrawable resource, GlideCacheUrlUtil model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                                tries = 0;
                                 return false;
                             }
                         })
@@ -214,13 +214,11 @@ public class TopicAdapter extends SupportAnnotatedAdapter implements TopicAdapte
                         .error(R.drawable.icn_topic_default)
                         .into(vh.topicImageView);
             } else {
-                tries = 0;
                 Glide.with(context)
                         .load(R.drawable.icn_topic_default)
                         .into(vh.topicImageView);
             }
         } else {
-            tries = 0;
             Glide.with(context)
                     .load(R.drawable.icn_topic_default)
                     .into(vh.topicImageView);
