@@ -114,6 +114,9 @@ public abstract class CustomAnimationDrawableNew extends AnimationDrawable {
     @Override
     public void start() {
         super.start();
+        if (mAnimationHandler != null) {
+            mAnimationHandler.removeCallbacks(mFinishRunnable);
+        }
         mAnimationHandler = new Handler();
         // The override, when set, wins over the actual frame durations.
         int i=overrideDuration!=-1? overrideDuration:getTotalDuration_2();
