@@ -105,7 +105,7 @@ public class AboutFragment extends BaseFragment {
 
         // pageURL is filled by getPageInfoLink, so configuration has to run before this check. The
         // web view stays hidden behind the progress bar until the first page finishes.
-        if (pageURL != null && !alreadyLoaded) {
+        if (pageURL != null) {
             pageInfo.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
             pageInfo.loadUrl(pageURL);
             pageInfo.setWebViewClient(new WebViewClient() {
