@@ -185,7 +185,7 @@ public class BaseFragment extends Fragment implements TextWatcher, Configurable,
     public void showInteractableDialog(String title,
                                        String message,
                                        DialogInterface.OnClickListener positiveClickListener) {
-        showInteractableDialog(title, message, getString(R.string.no), getString(R.string.yes), positiveClickListener);
+        showInteractableDialog(title, message, getString(R.string.yes), getString(R.string.no), positiveClickListener);
     }
 
     public void showInteractableDialog(String title,
