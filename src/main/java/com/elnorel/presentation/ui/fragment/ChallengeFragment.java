@@ -456,20 +456,20 @@ public class ChallengeFragment extends BaseFragment implements FriendsListAdapte
             if(!currentlySelectedFriend.getOnlineStatus().equals("available")){
                 onUserSelectedIsBusy(currentlySelectedFriend.getNickname());
             } else {
+                final Profile opponent = currentlySelectedFriend;
                 challenge.setOpponentId(currentlySelectedFriend.getId());
                 challenge.setTopicId(topic.getTopicId());
                 challenge.setTopicType(topicType.toString());
                 API.challenge(challenge, new Callback<Response<Quiz>>() {
                     @Override
                     public void success(Response<Quiz> response, retrofit.client.Response response2) {
-                        // currentlySelectedFriend is read when the response arrives, not when the
-                        // request was sent.
+                        // The opponent is the friend selected when the request was sent.
                         Bundle bundle = getArguments();
                         bundle.putSerializable("player", currentUser);
                         bundle.putSerializable("topic_type", topicType);
-                        bundle.putSerializable("opponent", currentlySelectedFriend);
+                        bundle.putSerializable("opponent", opponent);
                         bundle.putSerializable("quiz", response.getData());
-                        bundle.putBoolean("start_immediately", currentlySelectedFriend.getIsVirtual() == 1);
+                        bundle.putBoolean("start_immediately", opponent.getIsVirtual() == 1);
                         navigator.goToActivity(GameplayActivity.class, getActivity(), bundle, 69);
                     }
 
