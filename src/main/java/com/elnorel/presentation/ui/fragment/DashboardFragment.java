@@ -322,6 +322,7 @@ public class DashboardFragment extends BaseFragment {
                     // A separate request. Its success saves the percentage that the failure branch
                     // below reads back.
                     calculatePercentageLevel();
+                    if (!isAdded()) return;
                     // These keys are read back by the failure branch when a later request fails.
                     sharedPreferences.edit().putString(getString(R.string.tag_previous_achievement_title), achievement.getDescription()).apply();
                     sharedPreferences.edit().putString(getString(R.string.tag_previous_achievement_level), achievement.getLevel()).apply();
@@ -333,6 +334,7 @@ public class DashboardFragment extends BaseFragment {
             @Override
             public void failure(RetrofitError error) {
 
+                if (!isAdded()) return;
                 // Only restores when a title was saved earlier. The bar is reset to 0 and animated
                 // to the saved percentage, or to 0 when none was saved.
                 String previousAchievementTitle = sharedPreferences.getString(getString(R.string.tag_previous_achievement_title), null);
@@ -549,6 +551,7 @@ public class DashboardFragment extends BaseFragment {
     }
 
     private void getTopicsFromCache() {
+        if (!isAdded()) return;
         // Cleared first so repeated calls do not duplicate entries. Order: information, game,
         // fillers, special information, special. Example: 7 topics in 3 columns gets 2 fillers.
         topics.clear();
@@ -614,6 +617,7 @@ public class DashboardFragment extends BaseFragment {
                     public void failure(RetrofitError error) {
                         if (isAdded()) {
                             getTopicsFromCache();
+                            topicsRefreshLayout.setRefreshing(false);
                         }
                     }
                 });
