@@ -290,9 +290,8 @@ public class EditProfileFragment extends BaseFragment implements UserGroupListAd
 
         SpannableString content;
         if (currentProfile.getUserGroupId() != null) {
-          // The group id is used as a list position. With "None" at 0, id 2 reads the second
-          // server entry.
-          content = new SpannableString(userGroupList.get(currentProfile.getUserGroupId()).getName());
+          // The group is looked up by its id, not by its list position.
+          content = new SpannableString(getUserGroupName(currentProfile.getUserGroupId().intValue()));
           userGroupId = currentProfile.getUserGroupId();
         } else {
           content = new SpannableString("None");
@@ -577,8 +576,8 @@ public class EditProfileFragment extends BaseFragment implements UserGroupListAd
     userGroupPin = "";
     this.themeId = themeId;
 
-    // id is used as a list position here as well, with "None" at 0.
-    SpannableString content = new SpannableString(userGroupList.get(id).getName());
+    // The group is looked up by its id here as well.
+    SpannableString content = new SpannableString(getUserGroupName(id));
     content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
     txtUserGroup.setText(content);
 
@@ -586,13 +585,10 @@ public class EditProfileFragment extends BaseFragment implements UserGroupListAd
   }
 
   /**
-   * Switches the same dialog to PIN mode. userGroupId changes at once; userGroupPin only changes
-   * when a non-empty PIN is confirmed.
+   * Switches the same dialog to PIN mode. userGroupId and userGroupPin only change when a
+   * non-empty PIN is confirmed.
    */
-  @Override public void onUserGroupSetWithPin(final int id, int themeId) {
-    userGroupId  = id;
-    this.themeId = themeId;
-
+  @Override public void onUserGroupSetWithPin(final int id, final int themeId) {
     editPinCode.setVisibility(View.VISIBLE);
     pinCodeLabel.setVisibility(View.VISIBLE);
 
@@ -606,8 +602,10 @@ public class EditProfileFragment extends BaseFragment implements UserGroupListAd
           showToast(getString(R.string.invalid_input));
         } else {
           userGroupPin = editPinCode.getText().toString();
+          userGroupId  = id;
+          EditProfileFragment.this.themeId = themeId;
 
-          SpannableString content = new SpannableString(userGroupList.get(id).getName());
+          SpannableString content = new SpannableString(getUserGroupName(id));
           content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
           txtUserGroup.setText(content);
 
@@ -618,6 +616,15 @@ public class EditProfileFragment extends BaseFragment implements UserGroupListAd
       }
     });
 
+  }
+
+  private String getUserGroupName(int id) {
+    for (UserGroup group : userGroupList) {
+      if (group.getId() == id) {
+        return group.getName();
+      }
+    }
+    return "None";
   }
 
   private void loadTheme() {
