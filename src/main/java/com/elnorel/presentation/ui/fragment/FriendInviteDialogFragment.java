@@ -1,5 +1,6 @@
 package com.elnorel.presentation.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -22,6 +23,8 @@ import timber.log.Timber;
 public class FriendInviteDialogFragment extends QDialogFragment {
 
     private boolean shown                       = false;
+
+    private CallbackManager callbackManager;
 
     IconButton facebookInvite;
 
@@ -78,8 +81,16 @@ public class FriendInviteDialogFragment extends QDialogFragment {
         setBodyView(view);
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (callbackManager != null) {
+            callbackManager.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     /**
-     * This dialog is dismissed whether or not the Facebook invite could be shown.
+     * This dialog is dismissed once the Facebook invite finishes, or at once if it could not be shown.
      */
     public void onInviteFacebook(View view) {
         if (AppInviteDialog.canShow()) {
@@ -93,7 +104,7 @@ public class FriendInviteDialogFragment extends QDialogFragment {
 
             // A new CallbackManager is made on every click. The registered callback only logs the
             // result, cancel or error.
-            CallbackManager callbackManager = CallbackManager.Factory.create();
+            callbackManager = CallbackManager.Factory.create();
 
             appInviteDialog.registerCallback(
                 callbackManager, new FacebookCallback<AppInviteDialog.Result>() {
@@ -101,24 +112,27 @@ public class FriendInviteDialogFragment extends QDialogFragment {
                     public void onSuccess(AppInviteDialog.Result result) {
                         Timber.i(result.toString());
                         Timber.i(""+result.getData().describeContents());
+                        dismiss();
                     }
 
                     @Override
                     public void onCancel() {
                         Timber.i("onCancel");
+                        dismiss();
                     }
 
                     @Override
                     public void onError(FacebookException exception) {
                         exception.printStackTrace();
+                        dismiss();
                     }
                 }
             );
 
             appInviteDialog.show(content);
+        } else {
+            dismiss();
         }
-
-        dismiss();
     }
 
     /**
