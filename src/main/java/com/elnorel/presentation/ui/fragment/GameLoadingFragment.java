@@ -225,6 +225,16 @@ public class GameLoadingFragment extends BaseFragment {
 
         if (timerWaitingOpponent != null) {
             timerWaitingOpponent.cancel();
+            timerWaitingOpponent = null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timerWaitingOpponent != null) {
+            timerWaitingOpponent.cancel();
+            timerWaitingOpponent = null;
         }
     }
 
@@ -252,7 +262,8 @@ public class GameLoadingFragment extends BaseFragment {
                 }
 
                 // When the counter reads 0, the timeout broadcast is sent one second later.
-                if ( textCounter.getText().toString().startsWith("0") ) {
+                if ( timeoutCounter == -1 ) {
+                    timeoutCounter--;
                     // broadcast the challenge timeout
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -281,7 +292,9 @@ public class GameLoadingFragment extends BaseFragment {
                 new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        timerWaitingOpponent.start();
+                        if (timerWaitingOpponent != null) {
+                            timerWaitingOpponent.start();
+                        }
                     }
                 }
         ).start();
