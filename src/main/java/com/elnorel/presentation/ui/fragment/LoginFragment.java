@@ -373,6 +373,7 @@ public class LoginFragment extends BaseFragment {
    * credential, stores the returned access token and then marks the user as logged in.
    */
   private void authenticate(final Credential credential) {
+    loginWithFb = credential == facebookCredential;
     toggleLoading(getString(R.string.loading_authorize), View.VISIBLE);
     // Without Play Services no token is requested and no login request is made; only a toast is
     // shown.
@@ -500,7 +501,7 @@ public class LoginFragment extends BaseFragment {
         // Any other status is read as an ErrorResponse body. Error code 3001 means the username is
         // taken; anything else shows a bad-credentials message that depends on loginWithFb.
         ErrorResponse errorResponse = (ErrorResponse) retrofitError.getBodyAs(ErrorResponse.class);
-        switch (errorResponse.getErrorCode()) {
+        switch (errorResponse == null ? -1 : errorResponse.getErrorCode()) {
           case 3001:
             toggleError(getString(R.string.username_must_be_unique), View.VISIBLE);
             break;
