@@ -97,6 +97,18 @@ public class MainGameFragment extends BaseFragment {
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == selectedTab) {
+                    return;
+                }
+                if (tab.getPosition() == PROFILE_TAB && !hasCachedProfile()) {
+                    // Without a cached profile the current page stays, and so does its tab.
+                    showToast(getString(R.string.generic_error));
+                    TabLayout.Tab current = tabs.getTabAt(selectedTab);
+                    if (current != null) {
+                        current.select();
+                    }
+                    return;
+                }
                 selectedTab = tab.getPosition();
                 showPage(selectedTab);
             }
