@@ -383,8 +383,8 @@ public class ProfileFragment extends BaseFragment {
             case 200:
                 // Result indexes follow the perms array: 0 is storage write, 1 is camera. The
                 // picker opens only if both are granted; otherwise nothing happens.
-                boolean writeAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                boolean cameraAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                boolean writeAccepted = grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean cameraAccepted = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 if (writeAccepted && cameraAccepted)
                     createPhotoSelector();
                 break;
@@ -435,6 +435,7 @@ public class ProfileFragment extends BaseFragment {
                                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                         try {
                                             profilePictureBitmap = resource;
+                                            writeBitmap(resource, croppedFile);
 
                                             uploadPhoto();
                                         } catch (Exception e) {
@@ -457,6 +458,7 @@ public class ProfileFragment extends BaseFragment {
                                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                         try {
                                             profilePictureBitmap = resource;
+                                            writeBitmap(resource, croppedFile);
 
                                             uploadPhoto();
                                         } catch (Exception e) {
@@ -493,11 +495,13 @@ public class ProfileFragment extends BaseFragment {
         return uncroppedFile;
     }
 
-    private void uploadPhoto() throws IOException {
-        // Not cancelable; both upload callbacks dismiss it.
-        final ProgressDialog dialog = ProgressDialog.show(getActivity(), getString(R.string.profile_upload_photo), getString(R.string.please_wait), true);
-        dialog.setCancelable(false);
+    private void writeBitmap(Bitmap bitmap, File target) throws IOException {
+        OutputStream os = new BufferedOutputStream(new FileOutputStream(target));
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+        os.close();
+    }
 
+    private void uploadPhoto() throws IOException {
         final File file = fileForUpload();
 
         Bitmap source = BitmapFactory.decodeFile(file.getPath(), null);
@@ -537,6 +541,9 @@ public class ProfileFragment extends BaseFragment {
         os.close();
 
         if (file.exists()) {
+            // Not cancelable; both upload callbacks dismiss it.
+            final ProgressDialog dialog = ProgressDialog.show(getActivity(), getString(R.string.profile_upload_photo), getString(R.string.please_wait), true);
+            dialog.setCancelable(false);
             final TypedFile typedFile = new TypedFile("image/jpeg", file);
             API.uploadPhoto(typedFile, new Callback<com.elnorel.domain.entity.Response<Profile>>() {
 
