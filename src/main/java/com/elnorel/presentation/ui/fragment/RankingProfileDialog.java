@@ -68,7 +68,7 @@ public class RankingProfileDialog extends QDialogFragment {
 
         // Name fallback order: nickname, then first plus last name, then username.
         if(profile.getNickname() != null) txtName.setText(profile.getNickname());
-        else if (profile.getFirstName() != null) txtName.setText(profile.getFirstName()+" "+profile.getLastName());
+        else if (profile.getFirstName() != null) txtName.setText(profile.getFirstName()+(profile.getLastName() != null ? " "+profile.getLastName() : ""));
         else txtName.setText(profile.getUsername());
 
         Timber.i("Birthdate: "+profile.getBirthdate());
