@@ -496,7 +496,7 @@ public class ResultFragment extends BaseFragment {
             // from 0 to the stored percentage.
             @Override
             public void failure(RetrofitError error) {
-                if (sharedPreferences.getString(getString(R.string.tag_previous_achievement_title), null) != null) {
+                if (isAdded() && sharedPreferences.getString(getString(R.string.tag_previous_achievement_title), null) != null) {
 
                     // Load default data
                     progressAchievement.setProgress(0);
@@ -736,6 +736,7 @@ public class ResultFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         gameIsFinished = true;
+        mHandler.removeCallbacks(mShowButtonsRunnable);
     }
 
     /**
