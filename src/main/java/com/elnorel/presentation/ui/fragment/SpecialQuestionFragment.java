@@ -183,8 +183,8 @@ public class SpecialQuestionFragment extends BaseFragment implements AutoResizeT
         super.onCreate(savedInstanceState);
 
         getPresentationComponent().inject(this);
-        // responseAnswer reads mTheme whenever the chosen answer is not the correct one, so the
-        // theme must have arrived by then.
+        // responseAnswer reads mTheme whenever the chosen answer is not the correct one, and keeps
+        // the drawable's own colour if no theme has arrived.
         themeRepository.getTheme().subscribe(new Subscriber<Theme>() {
 
             @Override
@@ -194,7 +194,7 @@ public class SpecialQuestionFragment extends BaseFragment implements AutoResizeT
 
             @Override
             public void onError(Throwable e) {
-
+                Timber.e(e, "Theme loading failed");
             }
 
             @Override
@@ -277,6 +277,7 @@ public class SpecialQuestionFragment extends BaseFragment implements AutoResizeT
         mLoadingViewAnim = new CustomAnimationDrawableNew(timerImageManager.getImagesSpecialQuestion(), SECONDS_TO_ANSWER * 1000) {
             @Override
             public void onAnimationFinish() {
+                disableBottomButton();
                 isAnswerCorrect(-1);
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out_question);
                 mLoadigIcon.startAnimation(hyperspaceJumpAnimation);
@@ -291,6 +292,7 @@ public class SpecialQuestionFragment extends BaseFragment implements AutoResizeT
 
         // The tag holds the position 0..3 that answerClicked uses to index getAnswers().
         // mAnsTVList keeps the same order as mFrameAns.
+        mAnsTVList.clear();
         for (int i = 0; i < mFrameAns.size(); i++) {
             mFrameAns.get(i).setTag(i);
             mAnsTVList.add((TextView) mFrameAns.get(i).findViewById(R.id.answer));
@@ -423,7 +425,8 @@ public class SpecialQuestionFragment extends BaseFragment implements AutoResizeT
                 } else {
                     LayerDrawable layerDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.btn_special_choice_right_ans);
                     GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.gradientDrawableSpecialQuestion);
-                    gradientDrawable.setColor(Color.parseColor(mTheme.getSpecialQuestionBackgroundColor()));
+                    if (mTheme != null)
+                        gradientDrawable.setColor(Color.parseColor(mTheme.getSpecialQuestionBackgroundColor()));
 
                     mFrameAns.get(i).setBackgroundDrawable(layerDrawable);
                 }
