@@ -155,6 +155,9 @@ public class ThemesFragment extends BaseFragment implements ThemesListAdapter.On
         API.getTheme(theme.getId(), new Callback<Response<Theme>>() {
             @Override
             public void success(Response<Theme> themeResponse, retrofit.client.Response response) {
+                if (!isAdded()) {
+                    return;
+                }
                 applyTheme(themeResponse.getData() != null ? themeResponse.getData() : theme);
             }
 
