@@ -120,6 +120,7 @@ public class WebActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mAdView.destroy();
         super.onDestroy();
         // Pauses the WebView before destroying it, so page activity stops first.
         webView.onPause();
