@@ -53,6 +53,7 @@ public class AccessTokenPreferencesRepository implements AccessTokenRepository {
         subscriber.onNext(authenticationResponse);
       } else {
         subscriber.onError(new NullPointerException());
+        return;
       }
       subscriber.onCompleted();
     });
@@ -67,6 +68,7 @@ public class AccessTokenPreferencesRepository implements AccessTokenRepository {
         subscriber.onNext("successful");
       } catch (Exception e) {
         subscriber.onError(e);
+        return;
       }
       subscriber.onCompleted();
     });
@@ -99,6 +101,7 @@ public class AccessTokenPreferencesRepository implements AccessTokenRepository {
         subscriber.onNext("successful");
       } catch (Exception e) {
         subscriber.onError(e);
+        return;
       }
       subscriber.onCompleted();
     });
