@@ -36,6 +36,7 @@ public class GCMTokenPreferencesRepository implements GCMTokenRepository {
                 subscriber.onNext(authenticationResponseJson);
             } else {
                 subscriber.onError(new NullPointerException());
+                return;
             }
 
             subscriber.onCompleted();
@@ -52,6 +53,7 @@ public class GCMTokenPreferencesRepository implements GCMTokenRepository {
                 subscriber.onNext("successful");
             } catch (Exception exception) {
                 subscriber.onError(exception);
+                return;
             }
 
             subscriber.onCompleted();
@@ -66,6 +68,7 @@ public class GCMTokenPreferencesRepository implements GCMTokenRepository {
                 subscriber.onNext("successful");
             } catch (Exception exception) {
                 subscriber.onError(exception);
+                return;
             }
 
             subscriber.onCompleted();
