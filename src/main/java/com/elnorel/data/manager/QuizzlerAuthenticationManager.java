@@ -38,6 +38,7 @@ public class QuizzlerAuthenticationManager implements AuthenticationManager {
                 } catch (Exception e) {
                     e.printStackTrace();
                     subscriber.onError(e);
+                    return;
                 }
                 subscriber.onNext(flag);
                 subscriber.onCompleted();
@@ -59,6 +60,7 @@ public class QuizzlerAuthenticationManager implements AuthenticationManager {
                 } catch (Exception e) {
                     e.printStackTrace();
                     subscriber.onError(e);
+                    return;
                 }
                 subscriber.onNext(flag);
                 subscriber.onCompleted();
