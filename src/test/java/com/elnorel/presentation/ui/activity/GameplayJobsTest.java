@@ -164,6 +164,9 @@ public class GameplayJobsTest {
                 return right != null && ((View) right.getParent()).getBackground() instanceof LayerDrawable;
             }
         });
+        // the timed-out question takes no late answer or skip
+        assertFalse(unanswered.getView().findViewById(R.id.bt_skip).isEnabled());
+        assertFalse(frameOf(unanswered, "300,000 km/s").isEnabled());
         question = shown(game, SpecialQuestionFragment.class, unanswered);
         skip(question);
         skip(shown(game, SpecialQuestionFragment.class, question));

@@ -122,6 +122,7 @@ public class SignInTest {
         });
         TextView title = (TextView) Accounts.shownDialog().findViewById(android.support.v7.appcompat.R.id.alertTitle);
         assertEquals("Already signed in", title.getText().toString());
+        assertEquals("Yes", ((AlertDialog) Accounts.shownDialog()).getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         assertNull(Accounts.storedToken());
         assertFalse(Accounts.loggedIn());
     }
