@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, playing a game: challenge, quick play, the lobby, answering, quitting, the result. */
+/** Playing a game: challenge, quick play, the lobby, answering, quitting, the result. */
 @RunWith(RobolectricTestRunner.class)
 public class GameplayJobsTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, after a game: the prompts, the review page and what it offers, a rematch offered there. */
+/** After a game: the prompts, the review page and what it offers, a rematch offered there. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewJobsTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7, jobs 1-5: the main shell, the dashboard's topics and achievement card, a topic's pages. */
+/** The main shell, the dashboard's topics and achievement card, a topic's pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp") // tall enough for every topic row to be laid out
 public class MainScreensTest {

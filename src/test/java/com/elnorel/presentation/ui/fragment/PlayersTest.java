@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7, jobs 6-8: a topic's player list, friends and favourites, player cards. */
+/** A topic's player list, friends and favourites, player cards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class PlayersTest {
