@@ -102,7 +102,7 @@ import javax.inject.Singleton;
    */
   @Override
   public void preload(final List<String> URLs, final PreloadCallback preloadCallback) {
-    final AtomicInteger nubmerOfUrlsPreloaded = new AtomicInteger(0);
+    final AtomicInteger numberOfUrlsPreloaded = new AtomicInteger(0);
     //no call for preloading
     if (URLs.size() == 0) {
       preloadCallback.onFinish("nothing");
@@ -114,7 +114,7 @@ import javax.inject.Singleton;
         @Override public void onFinish(String URL) {
           incrementCounter();
           //check if all urls are done
-          if (nubmerOfUrlsPreloaded.get() == URLs.size()) {
+          if (numberOfUrlsPreloaded.get() == URLs.size()) {
             preloadCallback.onFinish("all");
           }
         }
@@ -123,14 +123,14 @@ import javax.inject.Singleton;
           preloadCallback.onError(URL, exception);
           incrementCounter();
           //check if all urls are done
-          if (nubmerOfUrlsPreloaded.get() == URLs.size()) {
+          if (numberOfUrlsPreloaded.get() == URLs.size()) {
             preloadCallback.onFinish("all");
           }
         }
 
         private synchronized void incrementCounter() {
-          nubmerOfUrlsPreloaded.incrementAndGet();
-          Log.i("OnFinish ", nubmerOfUrlsPreloaded.get() + " / " + URLs.size());
+          numberOfUrlsPreloaded.incrementAndGet();
+          Log.i("OnFinish ", numberOfUrlsPreloaded.get() + " / " + URLs.size());
         }
       });
     }
