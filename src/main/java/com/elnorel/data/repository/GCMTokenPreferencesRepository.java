@@ -29,11 +29,11 @@ public class GCMTokenPreferencesRepository implements GCMTokenRepository {
         // The key is read only when a subscriber subscribes, not when getToken is called. A
         // missing key is reported as an error, never as an empty or null value.
         return Observable.create(subscriber -> {
-            String authenticationResponseJson = sharedPreferences.getString(
+            String token = sharedPreferences.getString(
                     getTag(), null);
 
-            if (authenticationResponseJson != null) {
-                subscriber.onNext(authenticationResponseJson);
+            if (token != null) {
+                subscriber.onNext(token);
             } else {
                 subscriber.onError(new NullPointerException());
                 return;
