@@ -114,7 +114,7 @@ public class ThemeWrapper {
     int rankingCurrentUserName = 0;
     int topicSpinnerBackgroundColor = 0;
     int questionBackgroundColor = 0;
-    int questionTextColor = 0;
+    int answerTextColor = 0;
     int transparentColor = 0;
 
     /**
@@ -293,7 +293,7 @@ public class ThemeWrapper {
         }
 
         if (theme.getAnswerTextColor() != null && !theme.getAnswerTextColor().isEmpty()) {
-            questionTextColor = Color.parseColor(theme.getAnswerTextColor());
+            answerTextColor = Color.parseColor(theme.getAnswerTextColor());
         }
 
 
@@ -895,8 +895,8 @@ public class ThemeWrapper {
 
     public void apply(QuizzballAnswerTextView object) {
 
-        if (questionTextColor != 0) {
-            object.setTextColor(questionTextColor);
+        if (answerTextColor != 0) {
+            object.setTextColor(answerTextColor);
         }
 
     }
