@@ -38,8 +38,8 @@ public class AssetsUtil {
             } finally {
                 is.close();
             }
-            String theString = writer.toString();
-            res = gson.fromJson(theString, typeOfT);
+            String json = writer.toString();
+            res = gson.fromJson(json, typeOfT);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -63,8 +63,8 @@ public class AssetsUtil {
             } finally {
                 is.close();
             }
-            String theString = writer.toString();
-            res = gson.fromJson(theString, clazz);
+            String json = writer.toString();
+            res = gson.fromJson(json, clazz);
         } catch (IOException e) {
             e.printStackTrace();
         }
