@@ -246,10 +246,10 @@ public interface API {
          * Takes a raw JsonObject, so the caller builds the field names.
          */
         @POST("/api/profiles/me/favorites")
-        void favorite(@Body JsonObject friendId, Callback<Object> unfriendCallback);
+        void favorite(@Body JsonObject friendId, Callback<Object> favoriteCallback);
 
         @QuizzlerDELETE("/api/profiles/me/favorites/{user_id}")
-        void unfavorite(@Path("user_id") Long friendId, @Body JsonObject jsonObject, Callback<Object> unfriendCallback);
+        void unfavorite(@Path("user_id") Long friendId, @Body JsonObject jsonObject, Callback<Object> unfavoriteCallback);
 
         @POST("/api/quiz/challenge/cancel")
         void cancelChallenge(@Body CancelChallenge cancelChallenge, Callback<Object> callback);
