@@ -27,9 +27,7 @@ public class PreferencesSettingsRepository implements SettingsRepository {
         // With no stored value this yields null, and Gson returns null for null input, so callers
         // receive null settings.
         String settingsJson = sharedPreferences.getString(getTag(), null);
-        Settings settings = new Gson().fromJson(settingsJson, Settings.class);
-
-        return settings;
+        return new Gson().fromJson(settingsJson, Settings.class);
     }
 
     @Override
