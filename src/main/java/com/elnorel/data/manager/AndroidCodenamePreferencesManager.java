@@ -18,8 +18,7 @@ import javax.inject.Singleton;
    * Returns the enum constant's name, for example "KITKAT" when SDK_INT is 19, or "null" above M.
    */
   @Override public String getCodename() {
-    Codenames codenames = Codenames.getCodename();
-    return String.valueOf(codenames);
+    return String.valueOf(Codenames.getCodename());
   }
 
   /**
