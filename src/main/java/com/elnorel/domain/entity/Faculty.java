@@ -15,7 +15,7 @@ public class Faculty {
      * survive a rename.
      */
     @SerializedName("institution_id")
-    private Long instituionId;
+    private Long institutionId;
     @SerializedName("name")
     private String name;
 
@@ -27,12 +27,12 @@ public class Faculty {
         this.facultyId = facultyId;
     }
 
-    public Long getInstituionId() {
-        return instituionId;
+    public Long getInstitutionId() {
+        return institutionId;
     }
 
-    public void setInstituionId(Long instituionId) {
-        this.instituionId = instituionId;
+    public void setInstitutionId(Long institutionId) {
+        this.institutionId = institutionId;
     }
 
     public String getName() {
