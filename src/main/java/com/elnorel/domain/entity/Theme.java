@@ -652,8 +652,8 @@ public class Theme implements Serializable {
      * Writes only the transient iconQPoints, which getIconQPoints never reads. Use
      * setqPointsIconURL to change the getter's result.
      */
-    public void setIconQPoints(IconSet iconQPointsURL){
-        this.iconQPoints = iconQPointsURL;
+    public void setIconQPoints(IconSet iconQPoints){
+        this.iconQPoints = iconQPoints;
     }
 
     private transient IconSet iconQStars;
@@ -669,8 +669,8 @@ public class Theme implements Serializable {
     /**
      * The getter ignores this field; setqStarsIconURL is what changes its result.
      */
-    public void setIconQStars(IconSet iconQStarsURL){
-        this.iconQStars = iconQStarsURL;
+    public void setIconQStars(IconSet iconQStars){
+        this.iconQStars = iconQStars;
     }
 
     private transient IconSet iconQMenu;
@@ -685,8 +685,8 @@ public class Theme implements Serializable {
     /**
      * The getter ignores this field; setqMenuIconURL is what changes its result.
      */
-    public void setIconQMenu(IconSet iconQMenuURL){
-        this.iconQMenu = iconQMenuURL;
+    public void setIconQMenu(IconSet iconQMenu){
+        this.iconQMenu = iconQMenu;
     }
 
     private transient IconSet loadingPagePicture;
@@ -701,8 +701,8 @@ public class Theme implements Serializable {
     /**
      * The getter ignores this field; setLoadingPagePictureURL is what changes its result.
      */
-    public void setLoadingPagePicture(IconSet loadingPagePictureURL){
-        this.loadingPagePicture = loadingPagePictureURL;
+    public void setLoadingPagePicture(IconSet loadingPagePicture){
+        this.loadingPagePicture = loadingPagePicture;
     }
 
     private transient IconSet loginIcon;
@@ -717,8 +717,8 @@ public class Theme implements Serializable {
     /**
      * The getter ignores this field; setLoginIconURL is what changes its result.
      */
-    public void setLoginIcon(IconSet loginIconURL){
-        this.loginIcon = loginIconURL;
+    public void setLoginIcon(IconSet loginIcon){
+        this.loginIcon = loginIcon;
     }
 
 
@@ -861,8 +861,8 @@ public class Theme implements Serializable {
     /**
      * The getter ignores this field; setIconSearchURL is what changes its result.
      */
-    public void setIconSearch(IconSet iconSearchURL){
-        this.iconSearch = iconSearchURL;
+    public void setIconSearch(IconSet iconSearch){
+        this.iconSearch = iconSearch;
     }
 
     public String getIconSearchURL() {
@@ -1023,8 +1023,8 @@ public class Theme implements Serializable {
     /**
      * To change getIconFemaleActive's result, use setIconFemaleActiveURL.
      */
-    public void setIconFemaleActive(IconSet iconFemaleActiveURL){
-        this.iconFemaleActive = iconFemaleActiveURL;
+    public void setIconFemaleActive(IconSet iconFemaleActive){
+        this.iconFemaleActive = iconFemaleActive;
     }
 
     public IconSet getIconFemaleInactive(){
@@ -1033,8 +1033,8 @@ public class Theme implements Serializable {
     /**
      * To change getIconFemaleInactive's result, use setIconFemaleInactiveURL.
      */
-    public void setIconFemaleInactive(IconSet iconFemaleInactiveURL){
-        this.iconFemaleInactive = iconFemaleInactiveURL;
+    public void setIconFemaleInactive(IconSet iconFemaleInactive){
+        this.iconFemaleInactive = iconFemaleInactive;
     }
 
     public IconSet getIconMaleActive(){
@@ -1043,8 +1043,8 @@ public class Theme implements Serializable {
     /**
      * To change getIconMaleActive's result, use setIconMaleActiveURL.
      */
-    public void setIconMaleActive(IconSet iconMaleActiveURL){
-        this.iconMaleActive = iconMaleActiveURL;
+    public void setIconMaleActive(IconSet iconMaleActive){
+        this.iconMaleActive = iconMaleActive;
     }
 
     public IconSet getIconMaleInactive(){
@@ -1053,8 +1053,8 @@ public class Theme implements Serializable {
     /**
      * To change getIconMaleInactive's result, use setIconMaleInactiveURL.
      */
-    public void setIconMaleInactive(IconSet iconMaleInactiveURL){
-        this.iconMaleInactive = iconMaleInactiveURL;
+    public void setIconMaleInactive(IconSet iconMaleInactive){
+        this.iconMaleInactive = iconMaleInactive;
     }
 
     public String getTabSelectedTextColor() {
