@@ -10,7 +10,7 @@ public interface SoundPreloaderManager {
      * The list overload shares PreloadCallback. onFinish and onError carry the URL, so items in a
      * batch can be told apart.
      */
-    void preload(List<String> url, SoundPreloaderManager.PreloadCallback callback);
+    void preload(List<String> urls, SoundPreloaderManager.PreloadCallback callback);
 
     void preloadLocally(String url, SoundPreloaderManager.PreloadCallback callback);
 
