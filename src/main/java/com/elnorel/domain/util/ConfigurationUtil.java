@@ -3,7 +3,6 @@ package com.elnorel.domain.util;
 import com.elnorel.domain.entity.Configuration;
 import com.elnorel.domain.executor.Configurable;
 
-import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -28,9 +27,7 @@ public class ConfigurationUtil {
                 if (!method.isAnnotationPresent(Config.class)) {
                     continue;
                 }
-                Annotation annotation = method.getAnnotation(Config.class);
-
-                final Config config = (Config) annotation;
+                final Config config = method.getAnnotation(Config.class);
 
                 final String value = config.value();
                 config.type();
