@@ -73,7 +73,7 @@ import timber.log.Timber;
 /**
  * Hosts one game. It shows a loading fragment, waits for the challenge to be accepted (or starts
  * directly), plays the questions in order and ends on the result screen. Reject, timeout and quit
- * all finish with result code 68.
+ * all finish with result code FINISHED_QUIZ.
  */
 public class GameplayActivity extends BaseActivity implements QuitDialog.OnQuitDialogListener {
 
@@ -484,7 +484,7 @@ public class GameplayActivity extends BaseActivity implements QuitDialog.OnQuitD
 					unsuccessfulChallengeCounterManager.userRejected();
 					unsuccessfulChallengeCounterManager.setOpponentName(opponent.getNickname());
 					abortBroadcast();
-					GameplayActivity.this.setResult(68);
+					GameplayActivity.this.setResult(FINISHED_QUIZ);
 					finish();
 				}
 				else if (intent.getAction().equals(getString(R.string.challenge_accepted_intent_action))) {
@@ -494,7 +494,7 @@ public class GameplayActivity extends BaseActivity implements QuitDialog.OnQuitD
 				else if (intent.getAction().equals(getString(R.string.challenge_timeout_intent_action))) {
 					unsuccessfulChallengeCounterManager.userTimeout();
 					unsuccessfulChallengeCounterManager.setOpponentName(opponent.getNickname());
-					GameplayActivity.this.setResult(68);
+					GameplayActivity.this.setResult(FINISHED_QUIZ);
 					finish();
 				}
 			}
@@ -523,7 +523,7 @@ public class GameplayActivity extends BaseActivity implements QuitDialog.OnQuitD
 	IntentFilter challengeIntentFilter;
 
 	/**
-	 * Not cancelable, so OK is the only way out. It always ends with result 68.
+	 * Not cancelable, so OK is the only way out. It always ends with result FINISHED_QUIZ.
 	 */
 	protected void displayChallengeDeclined(String challengee) {
 		new AlertDialog.Builder(this)
@@ -533,7 +533,7 @@ public class GameplayActivity extends BaseActivity implements QuitDialog.OnQuitD
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
-						setResult(68);
+						setResult(FINISHED_QUIZ);
 						finish();
 					}
 				})
@@ -660,7 +660,7 @@ public class GameplayActivity extends BaseActivity implements QuitDialog.OnQuitD
 	@Override
 	public void onQuitPositive() {
 		sendCancelGame();
-		setResult(68);
+		setResult(FINISHED_QUIZ);
 		finish();
 	}
 }

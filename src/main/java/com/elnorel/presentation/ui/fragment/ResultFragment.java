@@ -1050,7 +1050,7 @@ public class ResultFragment extends BaseFragment {
     @OnClick(R.id.bt_leave)
     public void onLeaveButtonClick(View view) {
         Bundle bundle = new Bundle();
-        getActivity().setResult(68);
+        getActivity().setResult(BaseActivity.FINISHED_QUIZ);
         getActivity().finish();
     }
 
