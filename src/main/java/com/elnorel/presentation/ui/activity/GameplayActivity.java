@@ -611,18 +611,18 @@ public class GameplayActivity extends BaseActivity implements QuitDialog.OnQuitD
 	private void sendCancelGame() {
 		if(activeGame != null && activeGame.getStatus().equals(ActiveGame.Status.STATUS_ACTIVE)) {
 			playerAnswers.clear();
-			PlayerAnswers playerAnswers1 = new PlayerAnswers();
+			PlayerAnswers abortedGameAnswers = new PlayerAnswers();
 			try {
-				playerAnswers1.setGameId(activeGame.getId());
+				abortedGameAnswers.setGameId(activeGame.getId());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			if (activeGameQuestions != null) {
 				for (Question question : activeGameQuestions.getQuestions()) {
-					playerAnswers1.getAnswers().add(null);
+					abortedGameAnswers.getAnswers().add(null);
 				}
 			}
-			API.answer(playerAnswers1, new Callback<Object>() {
+			API.answer(abortedGameAnswers, new Callback<Object>() {
 				@Override
 				public void success(Object o, retrofit.client.Response response) {
 					analyticsManager.log(new AbortGameEvent());
