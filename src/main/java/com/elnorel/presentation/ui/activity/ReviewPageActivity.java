@@ -99,7 +99,7 @@ public class ReviewPageActivity extends BaseActivity {
      * Active for the whole life of the activity: registered at the end of onCreate, unregistered
      * in onDestroy.
      */
-    private BroadcastReceiver gameplayUpdateBroadcastReceiever = new BroadcastReceiver() {
+    private BroadcastReceiver gameplayUpdateBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(getString(R.string.challenge_received_intent_action))) {
@@ -176,7 +176,7 @@ public class ReviewPageActivity extends BaseActivity {
         initializeBannerAds();
 
         // Must stay paired with unregisterReceiver in onDestroy.
-        registerReceiver(gameplayUpdateBroadcastReceiever, gameplayUpdateIntentFilter);
+        registerReceiver(gameplayUpdateBroadcastReceiver, gameplayUpdateIntentFilter);
 
     }
 
@@ -184,7 +184,7 @@ public class ReviewPageActivity extends BaseActivity {
     protected void onDestroy() {
         mAdView.destroy();
         super.onDestroy();
-        unregisterReceiver(gameplayUpdateBroadcastReceiever);
+        unregisterReceiver(gameplayUpdateBroadcastReceiver);
     }
 
     /**

@@ -719,14 +719,14 @@ public class ResultFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().registerReceiver(gameplayUpdateBroadcastReceiever,
+        getActivity().registerReceiver(gameplayUpdateBroadcastReceiver,
                 gameplayUpdateIntentFilter);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        getActivity().unregisterReceiver(gameplayUpdateBroadcastReceiever);
+        getActivity().unregisterReceiver(gameplayUpdateBroadcastReceiver);
     }
 
     /**
@@ -887,7 +887,7 @@ public class ResultFragment extends BaseFragment {
      * A game-end broadcast triggers a poll right away instead of waiting for the next 5 s tick. A
      * challenge is shown only if it comes from this result's opponent.
      */
-    private BroadcastReceiver gameplayUpdateBroadcastReceiever = new BroadcastReceiver() {
+    private BroadcastReceiver gameplayUpdateBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive (Context context, Intent intent){
 
