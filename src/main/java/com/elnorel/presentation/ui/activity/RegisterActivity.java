@@ -184,7 +184,7 @@ public class RegisterActivity extends BaseActivity implements UserGroupListAdapt
     @ApplyTheme
     public TextView genderLabel;
 
-    public AlertDialog modalBuilder;
+    public AlertDialog userGroupDialog;
 
     ThemeWrapper themeWrapper;
 
@@ -478,8 +478,8 @@ public class RegisterActivity extends BaseActivity implements UserGroupListAdapt
             public void success(RegistrationResponse<Profile> profileRegistrationResponse, retrofit.client.Response response) {
                 // In the PIN path the group dialog is still open here; in the plain path it was
                 // already dismissed.
-                if (modalBuilder != null && modalBuilder.isShowing()) {
-                    modalBuilder.dismiss();
+                if (userGroupDialog != null && userGroupDialog.isShowing()) {
+                    userGroupDialog.dismiss();
                 }
 
                 loadTheme();
@@ -487,8 +487,8 @@ public class RegisterActivity extends BaseActivity implements UserGroupListAdapt
 
             @Override
             public void failure(RetrofitError error) {
-                if (modalBuilder != null && modalBuilder.isShowing()) {
-                    modalBuilder.dismiss();
+                if (userGroupDialog != null && userGroupDialog.isShowing()) {
+                    userGroupDialog.dismiss();
                 }
                 Toast.makeText(RegisterActivity.this, R.string.profile_not_updated, Toast.LENGTH_LONG).show();
                 loadTheme();
@@ -558,7 +558,7 @@ public class RegisterActivity extends BaseActivity implements UserGroupListAdapt
         listUserGroup.setLayoutManager(mLayoutManager);
 
         // The shown dialog is kept so the selection callbacks and patchProfile can dismiss it.
-        modalBuilder = new AlertDialog.Builder(this)
+        userGroupDialog = new AlertDialog.Builder(this)
                 .setView(v)
                 .setTitle("User Group")
                 .setIcon(R.drawable.icn_logo_db)
@@ -573,7 +573,7 @@ public class RegisterActivity extends BaseActivity implements UserGroupListAdapt
         userGroupPin = "";
         this.themeId = themeId;
         // Dismissed before register so field errors are visible on the form.
-        modalBuilder.dismiss();
+        userGroupDialog.dismiss();
         profile.setUserGroupId(userGroupId);
         profile.setUserGroupPin(userGroupPin);
         register();

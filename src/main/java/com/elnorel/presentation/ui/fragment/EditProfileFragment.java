@@ -111,7 +111,7 @@ public class EditProfileFragment extends BaseFragment implements UserGroupListAd
   public TextView                  pinCodeLabel;
   public EditText                  editPinCode;
   public Button                    btnPinOk;
-  public AlertDialog               modalBuilder;
+  public AlertDialog               userGroupDialog;
   public Theme                     currentTheme;
   public int                       themeId;
   ThemeWrapper                     themeWrapper;
@@ -561,8 +561,8 @@ public class EditProfileFragment extends BaseFragment implements UserGroupListAd
     listUserGroup.setAdapter(adapter);
     listUserGroup.setLayoutManager(linearLayoutManager);
 
-    // modalBuilder keeps the shown dialog so the callbacks can dismiss it.
-    modalBuilder = new AlertDialog.Builder(getActivity())
+    // userGroupDialog keeps the shown dialog so the callbacks can dismiss it.
+    userGroupDialog = new AlertDialog.Builder(getActivity())
                         .setView(v)
                         .setTitle("User Group")
                         .setIcon(R.drawable.icn_logo_db)
@@ -581,7 +581,7 @@ public class EditProfileFragment extends BaseFragment implements UserGroupListAd
     content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
     txtUserGroup.setText(content);
 
-    modalBuilder.dismiss();
+    userGroupDialog.dismiss();
   }
 
   /**
@@ -609,7 +609,7 @@ public class EditProfileFragment extends BaseFragment implements UserGroupListAd
           content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
           txtUserGroup.setText(content);
 
-          modalBuilder.dismiss();
+          userGroupDialog.dismiss();
 
           showToast(getString(R.string.pin_code_prompt));
         }
