@@ -301,8 +301,7 @@ public class ReviewPageActivity extends BaseActivity {
         // objectShareDesc.
         if(value != null){
             Map<String,String> languageMap = JSONMapUtil.toMap(value);
-            String shareDescription = languageMap.get(language);
-            objectShareDesc = shareDescription;
+            objectShareDesc = languageMap.get(language);
         }
     }
 
