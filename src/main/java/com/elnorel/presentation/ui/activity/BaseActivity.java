@@ -253,8 +253,7 @@ public class BaseActivity extends AppCompatActivity implements TextWatcher, Conf
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-        switch (id) {
+        switch (item.getItemId()) {
             // The toolbar home button behaves like Back, and the item is still passed to super.
             case android.R.id.home:
                 onBackPressed();
