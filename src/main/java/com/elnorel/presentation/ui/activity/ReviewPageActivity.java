@@ -310,9 +310,7 @@ public class ReviewPageActivity extends BaseActivity {
     public void configureSocialMedia(Configuration config, String value) {
         // parseBoolean yields true only for "true" in any letter case. A null, empty or other
         // value disables social media integration.
-        Boolean isSMEnabled = Boolean.parseBoolean(value);
-
-        if (!isSMEnabled) {
+        if (!Boolean.parseBoolean(value)) {
             isSocialMediaEnabled = false;
         } else {
             isSocialMediaEnabled = true;
@@ -322,9 +320,7 @@ public class ReviewPageActivity extends BaseActivity {
     @Config(type = String.class, value = "MODULE_SOCIAL_MEDIA_INTEGRATION_SHARE_FB")
     public void configureShareFb(Configuration config, String value) {
         // Same rule as configureSocialMedia: only "true", ignoring case, enables Facebook sharing.
-        Boolean isShareFbEnabled = Boolean.parseBoolean(value);
-
-        if (!isShareFbEnabled) {
+        if (!Boolean.parseBoolean(value)) {
             this.isShareFbEnabled = false;
         } else {
             this.isShareFbEnabled = true;
