@@ -189,7 +189,7 @@ public class BaseFragment extends Fragment implements TextWatcher, Configurable,
     }
 
     public void showInteractableDialog(String title,
-                                       String message, String positiveButtonText, String negativeBbuttonText,
+                                       String message, String positiveButtonText, String negativeButtonText,
 
                                        DialogInterface.OnClickListener positiveClickListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -197,7 +197,7 @@ public class BaseFragment extends Fragment implements TextWatcher, Configurable,
         // Back presses and outside touches do not dismiss the dialog, so the user must pick a
         // button.
         builder.setCancelable(false);
-        builder.setNegativeButton(negativeBbuttonText, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(negativeButtonText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Dismisses through the field, which always refers to the most recently created
