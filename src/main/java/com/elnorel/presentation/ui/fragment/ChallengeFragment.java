@@ -430,7 +430,7 @@ public class ChallengeFragment extends BaseFragment implements FriendsListAdapte
                     bundle.putSerializable("opponent", randomPlayer);
                     bundle.putSerializable("quiz", response.getData());
                     bundle.putBoolean("start_immediately", randomPlayer.getIsVirtual() == 1);
-                    navigator.goToActivity(GameplayActivity.class, getActivity(), bundle, 69);
+                    navigator.goToActivity(GameplayActivity.class, getActivity(), bundle, BaseActivity.REQUEST_INTERSTITIAL_AD);
                 }
 
                 @Override
@@ -470,7 +470,7 @@ public class ChallengeFragment extends BaseFragment implements FriendsListAdapte
                         bundle.putSerializable("opponent", opponent);
                         bundle.putSerializable("quiz", response.getData());
                         bundle.putBoolean("start_immediately", opponent.getIsVirtual() == 1);
-                        navigator.goToActivity(GameplayActivity.class, getActivity(), bundle, 69);
+                        navigator.goToActivity(GameplayActivity.class, getActivity(), bundle, BaseActivity.REQUEST_INTERSTITIAL_AD);
                     }
 
                     @Override
