@@ -28,7 +28,6 @@ import com.elnorel.data.widget.ChallengeButton;
 import com.elnorel.data.widget.TopicSpinner;
 import com.elnorel.domain.entity.Challenge;
 import com.elnorel.domain.entity.Configuration;
-import com.elnorel.domain.entity.Institution;
 import com.elnorel.domain.entity.Profile;
 import com.elnorel.domain.entity.Quiz;
 import com.elnorel.domain.entity.Response;
@@ -227,7 +226,7 @@ public class ChallengeFragment extends BaseFragment implements FriendsListAdapte
                 filter = Filter.ALL;
             } else if(((SpecialTopic)topic).getCourseId() == null || ((SpecialTopic)topic).getCourseId().isEmpty()
                     || currentUser.getInstitution().size() != 0
-                    && !((Institution) currentUser.getInstitution().get(0)).getCompany().equals("0")){
+                    && !currentUser.getInstitution().get(0).getCompany().equals("0")){
                 spinnerItems.remove(2);
             }
         } else {
