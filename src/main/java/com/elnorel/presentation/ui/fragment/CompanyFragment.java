@@ -101,7 +101,7 @@ public class CompanyFragment extends BaseFragment {
 
         // Assumes the user has at least one institution. An empty list throws
         // IndexOutOfBoundsException.
-        Institution institutionModel = (Institution) currentUser.getInstitution().get(0);
+        Institution institutionModel = currentUser.getInstitution().get(0);
         company.setText(institutionModel.getInstitutionName());
         employeeId.setText(currentUser.getId().toString());
 
