@@ -127,8 +127,7 @@ public class AboutFragment extends BaseFragment {
 
     public String getApplicationName(Context context) {
         // Reads the app label through its string resource id from the manifest.
-        final int stringRes = context.getApplicationInfo().labelRes;
-        return context.getString(stringRes);
+        return context.getString(context.getApplicationInfo().labelRes);
     }
 
     @Config(type = String.class,value = "MODULE_INFO_LINK")
