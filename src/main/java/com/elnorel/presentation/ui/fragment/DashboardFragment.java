@@ -490,8 +490,7 @@ public class DashboardFragment extends BaseFragment {
     //This triggers when we start to type for the row list filtering
     @Override
     public boolean onQueryTextChange(String newText) {
-        String query = newText.toString();
-        updateSearch(query);
+        updateSearch(newText.toString());
         return super.onQueryTextChange(newText);
     }
 
