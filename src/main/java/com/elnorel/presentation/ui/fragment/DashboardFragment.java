@@ -476,9 +476,7 @@ public class DashboardFragment extends BaseFragment {
 
             MainGameActivity mainGameActivity = (MainGameActivity) activity;
 
-            boolean isSearchEnabled = true;
-
-            mainGameActivity.setSearchViewsEnabled(isSearchEnabled);
+            mainGameActivity.setSearchViewsEnabled(true);
 
             mainGameActivity.getSearchView().setOnQueryTextListener(this);
         }
