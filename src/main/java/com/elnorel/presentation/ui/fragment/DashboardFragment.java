@@ -557,8 +557,7 @@ public class DashboardFragment extends BaseFragment {
 
         int colsToInsert = determineFillerTopicsToInsert(topics.size(), getResources().getInteger(R.integer.topic_column_size)); //fillers complete the last row before the special topics
         for (int x = 0; x < colsToInsert; x++) {
-            TopicAdapter.FillerTopic fillerTopic = new TopicAdapter.FillerTopic();
-            topics.add(fillerTopic);
+            topics.add(new TopicAdapter.FillerTopic());
         }
 
         topics.addAll(preferencesTopicRepository.getSpecialInformationTopics());
