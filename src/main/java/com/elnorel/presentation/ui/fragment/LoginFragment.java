@@ -327,7 +327,7 @@ public class LoginFragment extends BaseFragment {
 
     switch (requestCode) {
       // 23 is the only request code handled here; results with other codes are ignored.
-      case 23:
+      case READ_STATE_REQUEST_PERMISSION_REQUEST:
         // If request is cancelled, the result arrays are empty.
         if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
           Intent nextIntent = new Intent(getActivity(), LoadImageActivity.class);
