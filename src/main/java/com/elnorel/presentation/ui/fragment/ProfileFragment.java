@@ -281,16 +281,16 @@ public class ProfileFragment extends BaseFragment {
 
                     @Override
                     public void onNext(Theme theme) {
-                        Map<String, String> languageMap;
+                        Map<String, String> iconUrlMap;
                         // Any gender other than FEMALE, including null, gets the male icon. The
                         // theme field holds a JSON map, and its "small" entry is loaded.
                         if (profile.getGender() == Profile.Gender.FEMALE) {
-                            languageMap = JSONMapUtil.toMap(theme.getIconFemaleInactiveURL());
+                            iconUrlMap = JSONMapUtil.toMap(theme.getIconFemaleInactiveURL());
                         } else {
-                            languageMap = JSONMapUtil.toMap(theme.getIconMaleInactiveURL());
+                            iconUrlMap = JSONMapUtil.toMap(theme.getIconMaleInactiveURL());
                         }
                         Glide.with(getActivity())
-                                .load(languageMap.get("small"))
+                                .load(iconUrlMap.get("small"))
                                 .into(genderImageView);
                     }
                 });
