@@ -548,7 +548,7 @@ public class ProfileFragment extends BaseFragment {
             API.uploadPhoto(typedFile, new Callback<com.elnorel.domain.entity.Response<Profile>>() {
 
                 @Override
-                public void success(com.elnorel.domain.entity.Response<Profile> objectResponse, retrofit.client.Response response) {
+                public void success(com.elnorel.domain.entity.Response<Profile> profileResponse, retrofit.client.Response response) {
                     // Changes the value addHash uses, so later avatar loads get a different URL
                     // than the cached one.
                     HashUtil.TIME = System.currentTimeMillis();
@@ -568,7 +568,7 @@ public class ProfileFragment extends BaseFragment {
                     showToast(getString(R.string.profile_pic_updated));
                     // Stores the returned profile. Only a MainGameActivity host is told to reload
                     // its picture; other hosts just log.
-                    profileRepository.setProfile(objectResponse.getData()).subscribe(new Subscriber<String>() {
+                    profileRepository.setProfile(profileResponse.getData()).subscribe(new Subscriber<String>() {
                         @Override
                         public void onCompleted() {
 
