@@ -331,7 +331,7 @@ public class ProfileFragment extends BaseFragment {
     public void onChangeProfilePictureClick(View view) {
         // API 23 and up grants camera and storage at runtime. Older versions grant them at
         // install, so the picker opens directly.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             checkCameraPermission();
         } else {
             createPhotoSelector();
