@@ -32,8 +32,8 @@ public class QuestionFragment$$ViewBinder<T extends QuestionFragment> implements
     target.mScore = finder.castView(view, R.id.score, "field 'mScore'");
     view = finder.findRequiredView(source, R.id.question_number, "field 'mQuestionNumber'");
     target.mQuestionNumber = finder.castView(view, R.id.question_number, "field 'mQuestionNumber'");
-    view = finder.findRequiredView(source, R.id.loadging_image, "field 'mLoadigIcon'");
-    target.mLoadigIcon = finder.castView(view, R.id.loadging_image, "field 'mLoadigIcon'");
+    view = finder.findRequiredView(source, R.id.loadging_image, "field 'mLoadingIcon'");
+    target.mLoadingIcon = finder.castView(view, R.id.loadging_image, "field 'mLoadingIcon'");
     view = finder.findRequiredView(source, R.id.question_text, "field 'mQuestionTV'");
     target.mQuestionTV = finder.castView(view, R.id.question_text, "field 'mQuestionTV'");
     view = finder.findRequiredView(source, R.id.imgHiddenScore, "field 'imgHiddenScore'");
@@ -101,7 +101,7 @@ public class QuestionFragment$$ViewBinder<T extends QuestionFragment> implements
     target.mUserIMV = null;
     target.mScore = null;
     target.mQuestionNumber = null;
-    target.mLoadigIcon = null;
+    target.mLoadingIcon = null;
     target.mQuestionTV = null;
     target.imgHiddenScore = null;
     target.answer1 = null;

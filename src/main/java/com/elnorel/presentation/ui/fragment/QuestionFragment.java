@@ -132,7 +132,7 @@ public class QuestionFragment extends BaseFragment implements AutoResizeTextView
     @Bind(R.id.question_number)
     TextView mQuestionNumber;
     @Bind(R.id.loadging_image)
-    ImageView mLoadigIcon;
+    ImageView mLoadingIcon;
     @ApplyTheme
     @Bind(R.id.question_text)
     public TextView mQuestionTV;
@@ -262,14 +262,14 @@ public class QuestionFragment extends BaseFragment implements AutoResizeTextView
             public void onAnimationFinish() {
                 isAnswerCorrect(-1);
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out_question);
-                mLoadigIcon.startAnimation(hyperspaceJumpAnimation);
-                mLoadigIcon.setVisibility(View.INVISIBLE);
+                mLoadingIcon.startAnimation(hyperspaceJumpAnimation);
+                mLoadingIcon.setVisibility(View.INVISIBLE);
                 mLoadingViewAnim.stop();
             }
         };
 
         mLoadingViewAnim.setOneShot(true);
-        mLoadigIcon.setBackgroundDrawable(mLoadingViewAnim);
+        mLoadingIcon.setBackgroundDrawable(mLoadingViewAnim);
         // Tags 0 to 3 are read back in answerClicked with parseInt of the tag string.
         mAnsTVList = new ArrayList<>();
         for (int i = 0; i < mFrameAns.size(); i++) {
@@ -304,16 +304,16 @@ public class QuestionFragment extends BaseFragment implements AutoResizeTextView
     }
 
     private void startTimer() {
-        mLoadigIcon.setVisibility(View.VISIBLE);
-        mLoadigIcon.startAnimation(mFadeInQstAnim);
+        mLoadingIcon.setVisibility(View.VISIBLE);
+        mLoadingIcon.startAnimation(mFadeInQstAnim);
         mLoadingViewAnim.start();
     }
 
     private void stopTimer() {
         mLoadingViewAnim.stop();
         Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out_question);
-        mLoadigIcon.startAnimation(hyperspaceJumpAnimation);
-        mLoadigIcon.setVisibility(View.INVISIBLE);
+        mLoadingIcon.startAnimation(hyperspaceJumpAnimation);
+        mLoadingIcon.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -367,7 +367,7 @@ public class QuestionFragment extends BaseFragment implements AutoResizeTextView
      */
     private void resetQuiz() {
         mQuestionTV.setVisibility(View.INVISIBLE);
-        mLoadigIcon.setVisibility(View.INVISIBLE);
+        mLoadingIcon.setVisibility(View.INVISIBLE);
         for (int i = 0; i < mFrameAns.size(); i++) {
             mFrameAns.get(i).setVisibility(View.INVISIBLE);
         }

@@ -45,8 +45,8 @@ public class SpecialQuestionFragment$$ViewBinder<T extends SpecialQuestionFragme
       });
     view = finder.findRequiredView(source, R.id.bt_leave, "field 'mButtonLeave'");
     target.mButtonLeave = finder.castView(view, R.id.bt_leave, "field 'mButtonLeave'");
-    view = finder.findRequiredView(source, R.id.loadging_image, "field 'mLoadigIcon'");
-    target.mLoadigIcon = finder.castView(view, R.id.loadging_image, "field 'mLoadigIcon'");
+    view = finder.findRequiredView(source, R.id.loadging_image, "field 'mLoadingIcon'");
+    target.mLoadingIcon = finder.castView(view, R.id.loadging_image, "field 'mLoadingIcon'");
     view = finder.findRequiredView(source, R.id.question_text, "field 'mQuestionTV'");
     target.mQuestionTV = finder.castView(view, R.id.question_text, "field 'mQuestionTV'");
     // The same view is stored in answerLayout1 and as the first entry of mFrameAns. Both
@@ -124,7 +124,7 @@ public class SpecialQuestionFragment$$ViewBinder<T extends SpecialQuestionFragme
     target.mTopicIMV = null;
     target.mButtonSkip = null;
     target.mButtonLeave = null;
-    target.mLoadigIcon = null;
+    target.mLoadingIcon = null;
     target.mQuestionTV = null;
     target.answerLayout1 = null;
     target.answerLayout2 = null;

@@ -94,7 +94,7 @@ public class SpecialQuestionFragment extends BaseFragment implements AutoResizeT
     Button mButtonLeave;
 
     @Bind(R.id.loadging_image)
-    ImageView mLoadigIcon;
+    ImageView mLoadingIcon;
 
     @ApplyTheme
     @Bind(R.id.question_text)
@@ -280,15 +280,15 @@ public class SpecialQuestionFragment extends BaseFragment implements AutoResizeT
                 disableBottomButton();
                 isAnswerCorrect(-1);
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out_question);
-                mLoadigIcon.startAnimation(hyperspaceJumpAnimation);
-                mLoadigIcon.setVisibility(View.INVISIBLE);
+                mLoadingIcon.startAnimation(hyperspaceJumpAnimation);
+                mLoadingIcon.setVisibility(View.INVISIBLE);
 
                 mLoadingViewAnim.stop();
             }
         };
         // One shot, so onAnimationFinish is reached at most once per start.
         mLoadingViewAnim.setOneShot(true);
-        mLoadigIcon.setBackgroundDrawable(mLoadingViewAnim);
+        mLoadingIcon.setBackgroundDrawable(mLoadingViewAnim);
 
         // The tag holds the position 0..3 that answerClicked uses to index getAnswers().
         // mAnsTVList keeps the same order as mFrameAns.
@@ -362,7 +362,7 @@ public class SpecialQuestionFragment extends BaseFragment implements AutoResizeT
 
     private void resetQuiz() {
         mQuestionTV.setVisibility(View.INVISIBLE);
-        mLoadigIcon.setVisibility(View.INVISIBLE);
+        mLoadingIcon.setVisibility(View.INVISIBLE);
         for (int i = 0; i < mFrameAns.size(); i++) {
             mFrameAns.get(i).setVisibility(View.INVISIBLE);
         }
@@ -380,8 +380,8 @@ public class SpecialQuestionFragment extends BaseFragment implements AutoResizeT
     }
 
     private void startTimer() {
-        mLoadigIcon.setVisibility(View.VISIBLE);
-        mLoadigIcon.startAnimation(mFadeInQstAnim);
+        mLoadingIcon.setVisibility(View.VISIBLE);
+        mLoadingIcon.startAnimation(mFadeInQstAnim);
         mLoadingViewAnim.start();
     }
 
@@ -402,8 +402,8 @@ public class SpecialQuestionFragment extends BaseFragment implements AutoResizeT
     synchronized private void stopTimer() {
         mLoadingViewAnim.stop();
         Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out_question);
-        mLoadigIcon.startAnimation(hyperspaceJumpAnimation);
-        mLoadigIcon.setVisibility(View.INVISIBLE);
+        mLoadingIcon.startAnimation(hyperspaceJumpAnimation);
+        mLoadingIcon.setVisibility(View.INVISIBLE);
     }
 
     synchronized public void isAnswerCorrect(int ansIndex) {
