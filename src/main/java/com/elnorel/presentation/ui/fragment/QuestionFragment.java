@@ -381,9 +381,9 @@ public class QuestionFragment extends BaseFragment implements AutoResizeTextView
         // A per-question read time in ms replaces the static delay. Because the field is static,
         // that value also stays for later questions that have none.
         if (currentQuestion.getTimeToRead() != null) {
-            DELAY_ANSWER_AFTER_QUESION = currentQuestion.getTimeToRead();
+            DELAY_ANSWER_AFTER_QUESTION = currentQuestion.getTimeToRead();
         }
-        mHandler.postDelayed(mShowQuizRunnable, DELAY_ANSWER_AFTER_QUESION);
+        mHandler.postDelayed(mShowQuizRunnable, DELAY_ANSWER_AFTER_QUESTION);
     }
 
     /**
@@ -440,7 +440,7 @@ public class QuestionFragment extends BaseFragment implements AutoResizeTextView
      * In ms. Set by configureGameplayQuestionTime (seconds * 1000) or by a question's time to
      * read. It is 0 if neither has run.
      */
-    private static int DELAY_ANSWER_AFTER_QUESION;
+    private static int DELAY_ANSWER_AFTER_QUESTION;
     /**
      * Wait in ms before moving on: 1000 after a correct answer, 2000 after a wrong answer or a
      * timeout.
@@ -539,7 +539,7 @@ public class QuestionFragment extends BaseFragment implements AutoResizeTextView
     @Config(value = "MODULE_GAMEPLAY_DEFAULT_SHOW_QUESTION_TIME", type = String.class)
     public void configureGameplayQuestionTime(Configuration configuration, String seconds) {
         // Seconds converted to ms, so "5" becomes 5000.
-        DELAY_ANSWER_AFTER_QUESION = Integer.parseInt(seconds)*1000;
+        DELAY_ANSWER_AFTER_QUESTION = Integer.parseInt(seconds)*1000;
     }
 
     @Override

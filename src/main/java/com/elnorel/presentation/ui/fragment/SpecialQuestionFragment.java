@@ -149,7 +149,7 @@ public class SpecialQuestionFragment extends BaseFragment implements AutoResizeT
      * Milliseconds. It comes from the configured seconds * 1000, or from the question's timeToRead
      * used as is. If neither is set it stays 0, and the answers appear at once.
      */
-    private int DELAY_ANSWER_AFTER_QUESION;
+    private int DELAY_ANSWER_AFTER_QUESTION;
     protected Question currentQuestion;
 
     @Inject
@@ -374,9 +374,9 @@ public class SpecialQuestionFragment extends BaseFragment implements AutoResizeT
         mQuestionTV.startAnimation(hyperspaceJumpAnimation);
         // A question's timeToRead overrides the configured delay. Null keeps the configured value.
         if (currentQuestion.getTimeToRead() != null)
-            DELAY_ANSWER_AFTER_QUESION = currentQuestion.getTimeToRead();
+            DELAY_ANSWER_AFTER_QUESTION = currentQuestion.getTimeToRead();
 
-        mHandler.postDelayed(mShowQuizRunnable, DELAY_ANSWER_AFTER_QUESION);
+        mHandler.postDelayed(mShowQuizRunnable, DELAY_ANSWER_AFTER_QUESTION);
     }
 
     private void startTimer() {
@@ -538,7 +538,7 @@ public class SpecialQuestionFragment extends BaseFragment implements AutoResizeT
     @Config(type = String.class, value = "MODULE_GAMEPLAY_DEFAULT_SHOW_QUESTION_TIME")
     public void configureGameplayQuestionTime(Configuration config, String value) {
         Timber.i("VALUE: " + value);
-        DELAY_ANSWER_AFTER_QUESION = Integer.parseInt(value) * 1000;
+        DELAY_ANSWER_AFTER_QUESTION = Integer.parseInt(value) * 1000;
     }
 
     private void playAnswerSound(boolean isCorrect) {
