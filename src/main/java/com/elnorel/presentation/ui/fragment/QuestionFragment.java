@@ -261,8 +261,8 @@ public class QuestionFragment extends BaseFragment implements AutoResizeTextView
             @Override
             public void onAnimationFinish() {
                 isAnswerCorrect(-1);
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out_question);
-                mLoadingIcon.startAnimation(hyperspaceJumpAnimation);
+                Animation fadeOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out_question);
+                mLoadingIcon.startAnimation(fadeOutAnimation);
                 mLoadingIcon.setVisibility(View.INVISIBLE);
                 mLoadingViewAnim.stop();
             }
@@ -311,8 +311,8 @@ public class QuestionFragment extends BaseFragment implements AutoResizeTextView
 
     private void stopTimer() {
         mLoadingViewAnim.stop();
-        Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out_question);
-        mLoadingIcon.startAnimation(hyperspaceJumpAnimation);
+        Animation fadeOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out_question);
+        mLoadingIcon.startAnimation(fadeOutAnimation);
         mLoadingIcon.setVisibility(View.INVISIBLE);
     }
 

@@ -279,8 +279,8 @@ public class SpecialQuestionFragment extends BaseFragment implements AutoResizeT
             public void onAnimationFinish() {
                 disableBottomButton();
                 isAnswerCorrect(-1);
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out_question);
-                mLoadingIcon.startAnimation(hyperspaceJumpAnimation);
+                Animation fadeOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out_question);
+                mLoadingIcon.startAnimation(fadeOutAnimation);
                 mLoadingIcon.setVisibility(View.INVISIBLE);
 
                 mLoadingViewAnim.stop();
@@ -369,9 +369,9 @@ public class SpecialQuestionFragment extends BaseFragment implements AutoResizeT
     }
 
     private void showQuiz() {
-        Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in_question);
+        Animation fadeInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in_question);
         mQuestionTV.setVisibility(View.VISIBLE);
-        mQuestionTV.startAnimation(hyperspaceJumpAnimation);
+        mQuestionTV.startAnimation(fadeInAnimation);
         // A question's timeToRead overrides the configured delay. Null keeps the configured value.
         if (currentQuestion.getTimeToRead() != null)
             DELAY_ANSWER_AFTER_QUESTION = currentQuestion.getTimeToRead();
@@ -401,8 +401,8 @@ public class SpecialQuestionFragment extends BaseFragment implements AutoResizeT
 
     synchronized private void stopTimer() {
         mLoadingViewAnim.stop();
-        Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out_question);
-        mLoadingIcon.startAnimation(hyperspaceJumpAnimation);
+        Animation fadeOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out_question);
+        mLoadingIcon.startAnimation(fadeOutAnimation);
         mLoadingIcon.setVisibility(View.INVISIBLE);
     }
 
