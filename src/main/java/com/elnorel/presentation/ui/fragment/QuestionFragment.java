@@ -532,8 +532,8 @@ public class QuestionFragment extends BaseFragment implements AutoResizeTextView
      * NumberFormatException.
      */
     @Config(value = "MODULE_GAMEPLAY_ANSWER_TIME", type = String.class)
-    public void configureGameplayAnswerTime(Configuration configuration, String isEnabled) {
-        SECONDS_TO_ANSWER = Integer.parseInt(isEnabled);
+    public void configureGameplayAnswerTime(Configuration configuration, String seconds) {
+        SECONDS_TO_ANSWER = Integer.parseInt(seconds);
     }
 
     @Config(value = "MODULE_GAMEPLAY_DEFAULT_SHOW_QUESTION_TIME", type = String.class)
