@@ -452,9 +452,7 @@ public class QuestionFragment extends BaseFragment implements AutoResizeTextView
      * An ansIndex of -1 means time ran out.
      */
     public synchronized void isAnswerCorrect(int ansIndex) {
-        int correctAnswerIndex = currentQuestion.getCorrectAnswerIndex();
-
-        responseAnswer(correctAnswerIndex, ansIndex);
+        responseAnswer(currentQuestion.getCorrectAnswerIndex(), ansIndex);
     }
 
     private void playAnswerSound(boolean isCorrect) {
