@@ -31,7 +31,7 @@ public class SpecialQuestionFragment$$ViewBinder<T extends SpecialQuestionFragme
     target.teacherIcon = finder.castView(view, R.id.teacher_icon, "field 'teacherIcon'");
     view = finder.findRequiredView(source, R.id.topic_image, "field 'mTopicIMV'");
     target.mTopicIMV = finder.castView(view, R.id.topic_image, "field 'mTopicIMV'");
-    view = finder.findRequiredView(source, R.id.bt_skip, "field 'mButtonSkip' and method 'onSkippPressed'");
+    view = finder.findRequiredView(source, R.id.bt_skip, "field 'mButtonSkip' and method 'onSkipPressed'");
     target.mButtonSkip = finder.castView(view, R.id.bt_skip, "field 'mButtonSkip'");
     // DebouncingOnClickListener drops further clicks until the main looper has run, so a rapid
     // double tap calls the handler once.
@@ -40,7 +40,7 @@ public class SpecialQuestionFragment$$ViewBinder<T extends SpecialQuestionFragme
         @Override public void doClick(
           View p0
         ) {
-          target.onSkippPressed(p0);
+          target.onSkipPressed(p0);
         }
       });
     view = finder.findRequiredView(source, R.id.bt_leave, "field 'mButtonLeave'");

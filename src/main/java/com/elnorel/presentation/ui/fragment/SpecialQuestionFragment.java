@@ -489,7 +489,7 @@ public class SpecialQuestionFragment extends BaseFragment implements AutoResizeT
     }
 
     @OnClick(R.id.bt_skip)
-    synchronized public void onSkippPressed(View view) {
+    synchronized public void onSkipPressed(View view) {
         if (mLoadingViewAnim != null) {
             mLoadingViewAnim.stop();
         }
