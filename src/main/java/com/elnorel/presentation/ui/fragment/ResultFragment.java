@@ -344,29 +344,29 @@ public class ResultFragment extends BaseFragment {
             @Override
             public void onNext(Theme theme) {
                 // Stylize REVIEW QUESTIONS button
-                GradientDrawable reviewStrokeColor = new GradientDrawable();
-                reviewStrokeColor.setColor(Color.parseColor(theme.getReviewButtonColor()));
+                GradientDrawable reviewBackground = new GradientDrawable();
+                reviewBackground.setColor(Color.parseColor(theme.getReviewButtonColor()));
                 // GradientDrawable takes the radius in pixels, so 15 is not scaled by screen
                 // density.
-                reviewStrokeColor.setCornerRadius(15);
+                reviewBackground.setCornerRadius(15);
                 Drawable reviewDrawable = getResources().getDrawable(R.drawable.icn_review_q_white);
                 // mutate() gives this button its own drawable state. Without it the tint would
                 // reach other views that share the same resource.
                 reviewDrawable = DrawableCompat.wrap(reviewDrawable);
                 DrawableCompat.setTint(reviewDrawable.mutate(), Color.parseColor(theme.getPrimaryTextColor()));
                 mReviewButton.setCompoundDrawablesWithIntrinsicBounds(reviewDrawable, null, null, null);
-                mReviewButton.setBackgroundDrawable(reviewStrokeColor);
+                mReviewButton.setBackgroundDrawable(reviewBackground);
                 mReviewButton.setTextColor(Color.parseColor(theme.getPrimaryTextColor()));
 
                 // Stylize REMATCH button
-                GradientDrawable rematchStrokeColor = new GradientDrawable();
-                rematchStrokeColor.setColor(Color.parseColor(theme.getTertiaryButtonColor()));
-                rematchStrokeColor.setCornerRadius(15);
+                GradientDrawable rematchBackground = new GradientDrawable();
+                rematchBackground.setColor(Color.parseColor(theme.getTertiaryButtonColor()));
+                rematchBackground.setCornerRadius(15);
                 Drawable rematchDrawable = getResources().getDrawable(R.drawable.icn_rematch_white);
                 rematchDrawable = DrawableCompat.wrap(rematchDrawable);
                 DrawableCompat.setTint(rematchDrawable.mutate(), Color.parseColor(theme.getPrimaryTextColor()));
                 mRematchButton.setCompoundDrawablesWithIntrinsicBounds(rematchDrawable, null, null, null);
-                mRematchButton.setBackgroundDrawable(rematchStrokeColor);
+                mRematchButton.setBackgroundDrawable(rematchBackground);
                 mRematchButton.setTextColor(Color.parseColor(theme.getPrimaryTextColor()));
             }
         });
