@@ -176,8 +176,8 @@ public class ChallengeProfileDialog extends QDialogFragment {
                 float dpBorderWidth = 6.0f;
                 // Converts dp to pixels as px = dp * densityDpi / 160. At 320 dpi, a 60 dp radius
                 // becomes 120 px and a 6 dp border becomes 12 px.
-                float radius = dpRadius * (metrics.densityDpi / 160f);
-                float borderWidth = dpBorderWidth * (metrics.densityDpi / 160f);
+                float radius = dpRadius * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
+                float borderWidth = dpBorderWidth * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
 
                 profilePic.setBorderColor(Color.parseColor(theme.getTertiaryBorderColor()));
                 profilePic.setBorderWidth(borderWidth);

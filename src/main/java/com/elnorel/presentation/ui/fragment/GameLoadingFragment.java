@@ -158,7 +158,7 @@ public class GameLoadingFragment extends BaseFragment {
         float strokeDp = 6f;
         // densityDpi / 160 gives pixels per dp. At 480 dpi that is 3, so the 60 dp radius becomes
         // 180 px and the 6 dp stroke becomes 18 px.
-        float pixelsPerDp = display.densityDpi / 160f;
+        float pixelsPerDp = display.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
         float radiusPx = radiusDp * pixelsPerDp;
         float strokePx = strokeDp * pixelsPerDp;
 

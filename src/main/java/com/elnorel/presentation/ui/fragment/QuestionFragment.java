@@ -218,8 +218,8 @@ public class QuestionFragment extends BaseFragment implements AutoResizeTextView
             DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
             // Converts dp to px. At densityDpi 320 the factor is 2, so the radius is 120 px and
             // the stroke is 12 px.
-            final float roundImageRadius = 60 * (displayMetrics.densityDpi / 160f);
-            final float roundImageStroke = 6 * (displayMetrics.densityDpi / 160f);
+            final float roundImageRadius = 60 * (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
+            final float roundImageStroke = 6 * (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
             // A preloaded background image takes precedence over the radius and stroke theming.
             if (backgroundImagePreloaderManager.getBackgroundImage() != null) {
                 QuizzlerThemeUtils.applyThemeTo(this, (Drawable) backgroundImagePreloaderManager.getBackgroundImage());

@@ -175,8 +175,8 @@ public class RankingProfileDialog extends QDialogFragment {
                         float dpBorderWidth = 6f;
                         // Converts dp to pixels through densityDpi/160. At 480 dpi, 60 dp gives a
                         // 180 px radius and 6 dp an 18 px border.
-                        float radius = dpRadius * (metrics.densityDpi / 160f);
-                        float borderWidth = dpBorderWidth * (metrics.densityDpi / 160f);
+                        float radius = dpRadius * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
+                        float borderWidth = dpBorderWidth * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
 
                         profilePic.setBorderColor(Color.parseColor(theme.getTertiaryBorderColor()));
                         profilePic.setBorderWidth(borderWidth);

@@ -386,8 +386,8 @@ public class ResultFragment extends BaseFragment {
             float dpBorderWidth = 6f;
             // Converts dp to px. At densityDpi 480 the factor is 480 / 160 = 3, so the radius is
             // 180 px and the border 18 px.
-            float radius = dpRadius * (metrics.densityDpi / 160f);
-            float borderWidth = dpBorderWidth * (metrics.densityDpi / 160f);
+            float radius = dpRadius * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
+            float borderWidth = dpBorderWidth * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
             // A preloaded background image takes precedence. The radius and border values are used
             // only when there is none.
             if (backgroundImagePreloaderManager.getBackgroundImage() != null) {
