@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.elnorel.domain.entity.Institution;
 import com.elnorel.domain.entity.Profile;
 import com.elnorel.domain.entity.Theme;
 import com.elnorel.domain.manager.GenderImagePreloaderManager;
@@ -118,9 +117,9 @@ public class RankingProfileDialog extends QDialogFragment {
         // A null institution list hides the view. The name is set only when the first entry's
         // company is "0" or "1". An empty list or any other company leaves the view as inflated.
         if (profile.getInstitution() != null) {
-            if (profile.getInstitution().size() != 0 && (((Institution) profile.getInstitution().get(0)).getCompany().equals("0") || ((Institution) profile.getInstitution().get(0)).getCompany().equals("1"))) {
+            if (profile.getInstitution().size() != 0 && (profile.getInstitution().get(0).getCompany().equals("0") || profile.getInstitution().get(0).getCompany().equals("1"))) {
 
-                txtInstitution.setText(((Institution) profile.getInstitution().get(0)).getInstitutionName());
+                txtInstitution.setText(profile.getInstitution().get(0).getInstitutionName());
             }
         } else {
             txtInstitution.setVisibility(View.GONE);
