@@ -268,7 +268,7 @@ public class RankingFragment extends ChallengeFragment implements RankingListAda
     public void setMenuVisibility(boolean menuVisible) {
         super.setMenuVisibility(menuVisible);
         if (isMenuVisible()) {
-            BaseActivity.setOnChallengeFailureListener((BaseActivity.OnChallengeFailureListener) this);
+            BaseActivity.setOnChallengeFailureListener(this);
         }
     }
 
