@@ -469,7 +469,7 @@ public class ResultFragment extends BaseFragment {
                                         Glide.with(getActivity()).load(achievement.getIconURL()).centerCrop().into(imageIconAchievement);
                                         calculateAchievementNextPercentageLevel();
                                     }
-                                }, (long)PROGRESS_ANIMATION_DURATION);
+                                }, PROGRESS_ANIMATION_DURATION);
                             }
                             @Override
                             public void onAnimationRepeat(Animation animation) {
