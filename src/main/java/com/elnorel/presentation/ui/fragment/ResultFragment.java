@@ -1040,8 +1040,7 @@ public class ResultFragment extends BaseFragment {
      */
     @Config(type = String.class, value = "MODULE_REVIEW_PAGE")
     public void enableReviewButton(Configuration configuration, String value){
-        Boolean review = Boolean.parseBoolean(value);
-        DISPLAY_REVIEW_QUESTIONS = review;
+        DISPLAY_REVIEW_QUESTIONS = Boolean.parseBoolean(value);
     }
 
     /**
