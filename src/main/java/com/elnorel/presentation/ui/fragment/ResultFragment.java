@@ -658,8 +658,7 @@ public class ResultFragment extends BaseFragment {
      */
     @Config(type = String.class, value = "MODULE_ACHIEVEMENTS")
     public void enableAchievements(Configuration configuration, String value) {
-        Boolean flag = Boolean.parseBoolean(value);
-        if (!flag) {
+        if (!Boolean.parseBoolean(value)) {
             isAchievementsEnabled = false;
         } else {
             isAchievementsEnabled = true;
@@ -1096,8 +1095,7 @@ public class ResultFragment extends BaseFragment {
      */
     @Config(type = String.class, value = "MODULE_SOCIAL_MEDIA_INTEGRATION")
     public void configureSocialMedia(Configuration configuration, String value) {
-        Boolean flag = Boolean.parseBoolean(value);
-        if (!flag) {
+        if (!Boolean.parseBoolean(value)) {
             isSocialMediaEnabled = false;
         } else {
             isSocialMediaEnabled = true;
