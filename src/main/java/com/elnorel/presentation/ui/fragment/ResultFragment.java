@@ -981,8 +981,7 @@ public class ResultFragment extends BaseFragment {
                 // Display every N number of times, picking one dialog at random:
                 // true -> Display Like our page dialog
                 // false -> Display Rate our app dialog
-                Random generator = new Random();
-                if(generator.nextBoolean()) {
+                if(new Random().nextBoolean()) {
                     ((BaseActivity) getActivity()).showLikeOurPageDialog(fbPageURL);
                 } else {
                     ((BaseActivity) getActivity()).showRateOurAppDialog();
