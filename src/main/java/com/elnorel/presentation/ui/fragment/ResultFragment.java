@@ -459,8 +459,7 @@ public class ResultFragment extends BaseFragment {
                                 showAchievementDialog(achievement);
                                 // Created on the callback thread. Retrofit delivers callbacks on
                                 // the Android main thread.
-                                Handler handler = new Handler();
-                                handler.postDelayed(new Runnable() {
+                                new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         progressAchievement.setProgress(0);
