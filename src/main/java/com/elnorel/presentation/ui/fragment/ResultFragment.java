@@ -1118,8 +1118,7 @@ public class ResultFragment extends BaseFragment {
                                 Toast.makeText(getActivity(), getString(R.string.challenge_accepted), Toast.LENGTH_LONG).show();
                                 // Redirect to game play activity
                                 Bundle bundle = new Bundle();
-                                Topic topic = quiz.getTopic();
-                                bundle.putSerializable("topic", topic);
+                                bundle.putSerializable("topic", quiz.getTopic());
                                 bundle.putSerializable("player", currentUser);
                                 bundle.putSerializable("opponent", challenger);
                                 bundle.putSerializable("quiz", quiz);
