@@ -407,8 +407,7 @@ public class SpecialQuestionFragment extends BaseFragment implements AutoResizeT
     }
 
     synchronized public void isAnswerCorrect(int ansIndex) {
-        int correctAnsIndex = currentQuestion.getCorrectAnswerIndex();
-        responseAnswer(correctAnsIndex, ansIndex);
+        responseAnswer(currentQuestion.getCorrectAnswerIndex(), ansIndex);
     }
 
     /**
