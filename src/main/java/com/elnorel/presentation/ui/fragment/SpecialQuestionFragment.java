@@ -526,8 +526,7 @@ public class SpecialQuestionFragment extends BaseFragment implements AutoResizeT
     public void configureSkippable(Configuration config, String value) {
         // Boolean.parseBoolean is true only for "true", ignoring case. Any other value, null
         // included, hides the skip button.
-        Boolean enable = Boolean.parseBoolean(value);
-        if (enable) {
+        if (Boolean.parseBoolean(value)) {
             mButtonSkip.setVisibility(View.VISIBLE);
         } else {
             mButtonSkip.setVisibility(View.GONE);
