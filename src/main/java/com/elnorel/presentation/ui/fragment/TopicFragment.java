@@ -238,8 +238,7 @@ public class TopicFragment extends BaseFragment {
      */
     @Config(type = String.class, value = "MODULE_RANKINGS")
     public void enableRankingTab(Configuration configuration, String data) {
-        Boolean enabled = Boolean.parseBoolean(data);
-        if(!enabled) {
+        if(!Boolean.parseBoolean(data)) {
             rankingFragmentEnabled = false;
         } else {
             rankingFragmentEnabled = true;
