@@ -216,8 +216,7 @@ public class TopicFragment extends BaseFragment {
         }
 
         for(int x = 0; x < tabs.getTabCount(); x++){
-            TabLayout.Tab tab = tabs.getTabAt(x);
-            tab.setText(tabTitles[x]);
+            tabs.getTabAt(x).setText(tabTitles[x]);
         }
 
         if(enabledFragments.size() <= 1){
