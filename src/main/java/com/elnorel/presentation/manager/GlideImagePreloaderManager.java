@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.Target;
 import com.elnorel.domain.manager.ImagePreloaderManager;
 import com.elnorel.presentation.util.ExtendedPreloadTarget;
 
@@ -38,8 +39,8 @@ public class GlideImagePreloaderManager implements ImagePreloaderManager {
         // onFinishPreload calls, then onFinishAllPreload when the count reaches 3.
         final AtomicInteger numberOfImagesPreloaded = new AtomicInteger(0);
         // Integer.MIN_VALUE is the value of Glide's Target.SIZE_ORIGINAL.
-        final int preferredWidth = Integer.MIN_VALUE;
-        final int preferredHeight = Integer.MIN_VALUE;
+        final int preferredWidth = Target.SIZE_ORIGINAL;
+        final int preferredHeight = Target.SIZE_ORIGINAL;
 
         if (images.isEmpty()) {
             callback.onFinishAllPreload();
