@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.Target;
 import com.elnorel.domain.manager.CountdownImagePreloaderManager;
 import com.elnorel.presentation.util.ExtendedPreloadTarget;
 
@@ -39,7 +40,7 @@ public class GlideCountdownImagePreloaderManager implements CountdownImagePreloa
         Glide.with(context)
                 .load(URL)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(new ExtendedPreloadTarget<GlideDrawable>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                .into(new ExtendedPreloadTarget<GlideDrawable>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         super.onResourceReady(resource, glideAnimation);
