@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.Target;
 import com.elnorel.domain.manager.GenderImagePreloaderManager;
 import com.elnorel.presentation.util.ExtendedPreloadTarget;
 
@@ -65,7 +66,7 @@ public class GlideGenderImagePreloaderManager implements GenderImagePreloaderMan
             Glide.with(context)
                     .load(imageURL)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into(new ExtendedPreloadTarget<GlideDrawable>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                    .into(new ExtendedPreloadTarget<GlideDrawable>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             super.onResourceReady(resource, glideAnimation);
@@ -155,7 +156,7 @@ public class GlideGenderImagePreloaderManager implements GenderImagePreloaderMan
             Glide.with(context)
                     .load(imageURL)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into(new ExtendedPreloadTarget<GlideDrawable>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                    .into(new ExtendedPreloadTarget<GlideDrawable>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             super.onResourceReady(resource, glideAnimation);
