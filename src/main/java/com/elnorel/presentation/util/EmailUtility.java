@@ -10,6 +10,7 @@ import android.view.Display;
 import com.elnorel.domain.entity.Answer;
 import com.elnorel.domain.entity.Question;
 import com.elnorel.domain.manager.AndroidCodenameManager;
+import com.elnorel.presentation.BuildConfig;
 import com.elnorel.presentation.R;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public class EmailUtility {
         String BODY_PACKAGE = context.getApplicationContext().getPackageName();
         // The application label fills the version-name slot and also prefixes the subject.
         String BODY_VERSION_NAME = context.getString(context.getApplicationInfo().labelRes);
-        String BODY_VERSION_CODE = "1.2.48";
+        String BODY_VERSION_CODE = BuildConfig.VERSION_NAME;
         String BODY_OS_NAME = androidCodenameManager.getCodename();
         String BODY_OS_VERSION = "" + android.os.Build.VERSION.SDK_INT;
         String BODY_DEVICE_MANUFACTURER = Build.MANUFACTURER;
