@@ -66,9 +66,7 @@ public class QuizzlerModule {
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .build();
-        Ok3Client ok3Client = new Ok3Client(okHttpClient);
-
-        return ok3Client;
+        return new Ok3Client(okHttpClient);
     }
 
     /**
