@@ -97,8 +97,7 @@ public class QuizzlerModule {
                             try {
                                 JsonObject jsonObject = (JsonObject) cause.getBodyAs(JsonObject.class);
                                 message = jsonObject.toString();
-                                int priority = Log.ERROR;
-                                Crashlytics.log(priority, "Retrofit", message);
+                                Crashlytics.log(Log.ERROR, "Retrofit", message);
                                 // A 401 in status_code sends the broadcast whose action is
                                 // token_expired_intent_action. Any other status sends nothing.
                                 sendBroadcast(jsonObject.get(STATUS_CODE).toString(), context);
