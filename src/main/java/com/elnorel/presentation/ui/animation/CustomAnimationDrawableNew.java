@@ -119,8 +119,7 @@ public abstract class CustomAnimationDrawableNew extends AnimationDrawable {
         }
         mAnimationHandler = new Handler();
         // The override, when set, wins over the actual frame durations.
-        int i=overrideDuration!=-1? overrideDuration:getTotalDuration_2();
-        mAnimationHandler.postDelayed(mFinishRunnable, i);
+        mAnimationHandler.postDelayed(mFinishRunnable, overrideDuration!=-1? overrideDuration:getTotalDuration_2());
     }
 
     /**
