@@ -119,7 +119,7 @@ public abstract class CustomAnimationDrawableNew extends AnimationDrawable {
         }
         mAnimationHandler = new Handler();
         // The override, when set, wins over the actual frame durations.
-        mAnimationHandler.postDelayed(mFinishRunnable, overrideDuration!=-1? overrideDuration:getTotalDuration_2());
+        mAnimationHandler.postDelayed(mFinishRunnable, overrideDuration!=-1? overrideDuration:getSumOfFrameDurations());
     }
 
     /**
@@ -142,7 +142,7 @@ public abstract class CustomAnimationDrawableNew extends AnimationDrawable {
     /**
      * Sum of the durations of the frames added to this drawable.
      */
-    public int getTotalDuration_2() {
+    public int getSumOfFrameDurations() {
         int iDuration = 0;
 
         for (int i = 0; i < getNumberOfFrames(); i++) {
