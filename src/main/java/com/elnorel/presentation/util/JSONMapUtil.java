@@ -14,8 +14,6 @@ public class JSONMapUtil{
     public static Map<String, String> toMap(String JSONString){
         Gson gson = new Gson();
         Type stringStringMap = new TypeToken<Map<String, String>>(){}.getType();
-        Map<String, String> map = gson.fromJson(JSONString, stringStringMap);
-
-        return map;
+        return gson.fromJson(JSONString, stringStringMap);
     }
 }
