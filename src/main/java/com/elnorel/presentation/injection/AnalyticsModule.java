@@ -16,8 +16,8 @@ public class AnalyticsModule {
      */
     @Provides
     @Singleton
-    public AnalyticsManager provideAnalyticsManager (FirebaseAnalyticsManager adjustAnalyticsManager) {
-        return adjustAnalyticsManager;
+    public AnalyticsManager provideAnalyticsManager (FirebaseAnalyticsManager firebaseAnalyticsManager) {
+        return firebaseAnalyticsManager;
     }
 
 }

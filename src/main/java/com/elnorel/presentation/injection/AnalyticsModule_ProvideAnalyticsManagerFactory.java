@@ -13,19 +13,19 @@ import javax.inject.Provider;
  */
 public final class AnalyticsModule_ProvideAnalyticsManagerFactory implements Factory<AnalyticsManager> {
     private final AnalyticsModule module;
-    private final Provider<FirebaseAnalyticsManager> adjustAnalyticsManagerProvider;
+    private final Provider<FirebaseAnalyticsManager> firebaseAnalyticsManagerProvider;
 
     public AnalyticsModule_ProvideAnalyticsManagerFactory(AnalyticsModule module,
-            Provider<FirebaseAnalyticsManager> adjustAnalyticsManagerProvider) {
+            Provider<FirebaseAnalyticsManager> firebaseAnalyticsManagerProvider) {
         assert module != null;
         this.module = module;
-        assert adjustAnalyticsManagerProvider != null;
-        this.adjustAnalyticsManagerProvider = adjustAnalyticsManagerProvider;
+        assert firebaseAnalyticsManagerProvider != null;
+        this.firebaseAnalyticsManagerProvider = firebaseAnalyticsManagerProvider;
     }
 
     @Override
     public AnalyticsManager get() {
-        AnalyticsManager provided = module.provideAnalyticsManager(adjustAnalyticsManagerProvider.get());
+        AnalyticsManager provided = module.provideAnalyticsManager(firebaseAnalyticsManagerProvider.get());
         // Null is refused because provideAnalyticsManager is not marked @Nullable.
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -34,7 +34,7 @@ public final class AnalyticsModule_ProvideAnalyticsManagerFactory implements Fac
     }
 
     public static Factory<AnalyticsManager> create(AnalyticsModule module,
-            Provider<FirebaseAnalyticsManager> adjustAnalyticsManagerProvider) {
-        return new AnalyticsModule_ProvideAnalyticsManagerFactory(module, adjustAnalyticsManagerProvider);
+            Provider<FirebaseAnalyticsManager> firebaseAnalyticsManagerProvider) {
+        return new AnalyticsModule_ProvideAnalyticsManagerFactory(module, firebaseAnalyticsManagerProvider);
     }
 }
