@@ -17,7 +17,7 @@ public class NetworkConnectionModule {
      */
     @Provides
     @Inject
-    public NetworkConnectionManager provideNetworkConnectionManager(InternetConnectionManager networkConnectionPreferencesManager) {
-        return networkConnectionPreferencesManager;
+    public NetworkConnectionManager provideNetworkConnectionManager(InternetConnectionManager internetConnectionManager) {
+        return internetConnectionManager;
     }
 }

@@ -7,11 +7,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class NetworkConnectionModule_MembersInjector implements MembersInjector<NetworkConnectionModule> {
-  private final Provider<InternetConnectionManager> networkConnectionPreferencesManagerProvider;
+  private final Provider<InternetConnectionManager> internetConnectionManagerProvider;
 
-  public NetworkConnectionModule_MembersInjector(Provider<InternetConnectionManager> networkConnectionPreferencesManagerProvider) {
-    assert networkConnectionPreferencesManagerProvider != null;
-    this.networkConnectionPreferencesManagerProvider = networkConnectionPreferencesManagerProvider;
+  public NetworkConnectionModule_MembersInjector(Provider<InternetConnectionManager> internetConnectionManagerProvider) {
+    assert internetConnectionManagerProvider != null;
+    this.internetConnectionManagerProvider = internetConnectionManagerProvider;
   }
 
   @Override
@@ -20,10 +20,10 @@ public final class NetworkConnectionModule_MembersInjector implements MembersInj
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The returned manager is discarded. Only the method call itself matters here.
-    instance.provideNetworkConnectionManager(networkConnectionPreferencesManagerProvider.get());
+    instance.provideNetworkConnectionManager(internetConnectionManagerProvider.get());
   }
 
-  public static MembersInjector<NetworkConnectionModule> create(Provider<InternetConnectionManager> networkConnectionPreferencesManagerProvider) {
-    return new NetworkConnectionModule_MembersInjector(networkConnectionPreferencesManagerProvider);
+  public static MembersInjector<NetworkConnectionModule> create(Provider<InternetConnectionManager> internetConnectionManagerProvider) {
+    return new NetworkConnectionModule_MembersInjector(internetConnectionManagerProvider);
   }
 }

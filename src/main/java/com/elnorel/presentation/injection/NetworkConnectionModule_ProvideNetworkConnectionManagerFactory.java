@@ -13,18 +13,18 @@ import javax.inject.Provider;
  */
 public final class NetworkConnectionModule_ProvideNetworkConnectionManagerFactory implements Factory<NetworkConnectionManager> {
   private final NetworkConnectionModule module;
-  private final Provider<InternetConnectionManager> networkConnectionPreferencesManagerProvider;
+  private final Provider<InternetConnectionManager> internetConnectionManagerProvider;
 
-  public NetworkConnectionModule_ProvideNetworkConnectionManagerFactory(NetworkConnectionModule module, Provider<InternetConnectionManager> networkConnectionPreferencesManagerProvider) {
+  public NetworkConnectionModule_ProvideNetworkConnectionManagerFactory(NetworkConnectionModule module, Provider<InternetConnectionManager> internetConnectionManagerProvider) {
     assert module != null;
     this.module = module;
-    assert networkConnectionPreferencesManagerProvider != null;
-    this.networkConnectionPreferencesManagerProvider = networkConnectionPreferencesManagerProvider;
+    assert internetConnectionManagerProvider != null;
+    this.internetConnectionManagerProvider = internetConnectionManagerProvider;
   }
 
   @Override
   public NetworkConnectionManager get() {
-    NetworkConnectionManager provided = module.provideNetworkConnectionManager(networkConnectionPreferencesManagerProvider.get());
+    NetworkConnectionManager provided = module.provideNetworkConnectionManager(internetConnectionManagerProvider.get());
     // The module only returns its argument, so this fires only when the provider yields null. Null
     // is refused because the binding is non-@Nullable.
     if (provided == null) {
@@ -33,7 +33,7 @@ public final class NetworkConnectionModule_ProvideNetworkConnectionManagerFactor
     return provided;
   }
 
-  public static Factory<NetworkConnectionManager> create(NetworkConnectionModule module, Provider<InternetConnectionManager> networkConnectionPreferencesManagerProvider) {
-    return new NetworkConnectionModule_ProvideNetworkConnectionManagerFactory(module, networkConnectionPreferencesManagerProvider);
+  public static Factory<NetworkConnectionManager> create(NetworkConnectionModule module, Provider<InternetConnectionManager> internetConnectionManagerProvider) {
+    return new NetworkConnectionModule_ProvideNetworkConnectionManagerFactory(module, internetConnectionManagerProvider);
   }
 }
