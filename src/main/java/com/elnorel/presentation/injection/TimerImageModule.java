@@ -27,13 +27,13 @@ public class TimerImageModule {
 
     @Provides
     @Named("regular_timer")
-    public TimerImageDownloaderManager provideTimerImageDownloader(TimerImageAsynchronousDownloaderManager executorTimerImageDownloader) {
-        return executorTimerImageDownloader;
+    public TimerImageDownloaderManager provideTimerImageDownloader(TimerImageAsynchronousDownloaderManager timerImageDownloaderManager) {
+        return timerImageDownloaderManager;
     }
 
     @Provides
     @Named("special_timer")
-    public TimerImageDownloaderManager provideSpecialTimerImageDownloader(SpecialTimerImageAsynchronousDownloaderManager executorTimerImageDownloader) {
-        return executorTimerImageDownloader;
+    public TimerImageDownloaderManager provideSpecialTimerImageDownloader(SpecialTimerImageAsynchronousDownloaderManager timerImageDownloaderManager) {
+        return timerImageDownloaderManager;
     }
 }
