@@ -73,7 +73,7 @@ public class ReviewPageAdapter extends SupportAnnotatedAdapter implements Review
     String mailToReportQuestion;
 
     ShareDialog shareDialog;
-    ThemeRepository themeRespository;
+    ThemeRepository themeRepository;
 
     /**
      * c must be an Activity, because the ShareDialog is built from it and report clicks cast it to
@@ -92,7 +92,7 @@ public class ReviewPageAdapter extends SupportAnnotatedAdapter implements Review
         this.navigator = nav;
         this.mListQuestions = aListQuestions;
         this.mListAnswer = aListAnswers;
-        this.themeRespository = themeRepository;
+        this.themeRepository = themeRepository;
         shareDialog = new ShareDialog( (Activity) c );
         this.mColorBlack90 = resources.getColor( R.color.black );
         this.mColorStrawberry = resources.getColor( R.color.strawberry );
