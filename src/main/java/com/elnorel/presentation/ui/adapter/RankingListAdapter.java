@@ -456,7 +456,7 @@ public class RankingListAdapter extends SupportAnnotatedAdapter implements Ranki
      * Registers this adapter as the dialog's callback and tags the dialog with its class name in
      * the fragment manager.
      */
-    public void openProfileDialog(Profile profile, int poistion){
+    public void openProfileDialog(Profile profile, int position){
         RankingProfileDialog profileDialogFragment = new RankingProfileDialog();
         profileDialogFragment.setqRankingDialogCallback(this);
         profileDialogFragment.show(fragmentManager, profileDialogFragment.getClass().getName());
