@@ -241,7 +241,7 @@ public class RankingListAdapter extends SupportAnnotatedAdapter implements Ranki
 
     @Override
     public void bindViewHolder(final RankingListAdapterHolders.FriendViewHolder vh, final int position) {
-        final Profile object = friends.get(position);
+        final Profile profile = friends.get(position);
 
         vh.rankNum.setVisibility(View.VISIBLE);
         vh.rankNum.setText(friends.get(position).getRankNum());
@@ -256,8 +256,8 @@ public class RankingListAdapter extends SupportAnnotatedAdapter implements Ranki
         // A null or empty URL loads the default avatar. A failed load shows the same drawable. The
         // thumbnail at 0.1 of full size appears first, and RESULT caches only the transformed
         // image on disk.
-        if(object.getAvatarUrl() != null && !object.getAvatarUrl().isEmpty()) {
-            GlideCacheUrlUtil glideCacheUrlUtil = new GlideCacheUrlUtil(object.getAvatarUrl());
+        if(profile.getAvatarUrl() != null && !profile.getAvatarUrl().isEmpty()) {
+            GlideCacheUrlUtil glideCacheUrlUtil = new GlideCacheUrlUtil(profile.getAvatarUrl());
 
             Glide.with(context)
                     .load(glideCacheUrlUtil)
@@ -274,10 +274,10 @@ public class RankingListAdapter extends SupportAnnotatedAdapter implements Ranki
 
         // The nickname wins when it is non-empty. Otherwise first and last name are joined with
         // one space.
-        if (object.getNickname() != null && !object.getNickname().equals("")) {
-            vh.nameTextView.setText(object.getNickname());
+        if (profile.getNickname() != null && !profile.getNickname().equals("")) {
+            vh.nameTextView.setText(profile.getNickname());
         } else {
-            vh.nameTextView.setText(object.getFirstName() + " " + object.getLastName());
+            vh.nameTextView.setText(profile.getFirstName() + " " + profile.getLastName());
         }
         themeWrapper.apply(vh.nameTextView);
         themeWrapper.apply(vh.qStarsTextView);
@@ -286,7 +286,7 @@ public class RankingListAdapter extends SupportAnnotatedAdapter implements Ranki
         // Visibility is only ever switched on, never reset. This holds across reused rows because
         // qPointsEnabled is final and the same for every row.
         if (qPointsEnabled) {
-            vh.qPointsTextView.setText(object.getQpointsOverall());
+            vh.qPointsTextView.setText(profile.getQpointsOverall());
             vh.qPointsTextView.setVisibility(View.VISIBLE);
             vh.qPointsIconImageView.setVisibility(View.VISIBLE);
 
@@ -298,7 +298,7 @@ public class RankingListAdapter extends SupportAnnotatedAdapter implements Ranki
         themeWrapper.apply(vh.qPointsIconImageView);
 
         if (qStarsEnabled) {
-            vh.qStarsTextView.setText(object.getQstarsOverall());
+            vh.qStarsTextView.setText(profile.getQstarsOverall());
             vh.qStarsTextView.setVisibility(View.VISIBLE);
             vh.qStarsIconImageView.setVisibility(View.VISIBLE);
 
@@ -311,7 +311,7 @@ public class RankingListAdapter extends SupportAnnotatedAdapter implements Ranki
         // setChecked runs before the new listener is attached further down, so restoring the state
         // here never triggers the API. Only 1 counts as favorite; any other value shows as not
         // favorite.
-        if (object.getIsFavorite() == 1) {
+        if (profile.getIsFavorite() == 1) {
             vh.favoriteCheckbox.setChecked(true);
             vh.favoriteIconView.setVisibility(View.VISIBLE);
         } else {
@@ -319,7 +319,7 @@ public class RankingListAdapter extends SupportAnnotatedAdapter implements Ranki
             vh.favoriteIconView.setVisibility(View.GONE);
         }
 
-        vh.friendToggleButton.setChecked(object.getIsFriend() == 1);
+        vh.friendToggleButton.setChecked(profile.getIsFriend() == 1);
 
         // A click listener rather than a checked-change listener, so the setChecked above does not
         // call setFriend. The click has already flipped the toggle, so isChecked is the requested
@@ -328,7 +328,7 @@ public class RankingListAdapter extends SupportAnnotatedAdapter implements Ranki
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        setFriend(object, position, vh.friendToggleButton.isChecked());
+                        setFriend(profile, position, vh.friendToggleButton.isChecked());
                     }
                 }
         );
@@ -346,19 +346,19 @@ public class RankingListAdapter extends SupportAnnotatedAdapter implements Ranki
                             jsonObject.addProperty("access_token", accessToken);
 
                             if (isChecked) {
-                                jsonObject.addProperty("userId", object.getId());
+                                jsonObject.addProperty("userId", profile.getId());
 
                                 API.favorite(jsonObject, new Callback<Object>() {
                                     public void success(Object response, Response response2) {
                                         handler.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                object.setIsFavorite(1);
+                                                profile.setIsFavorite(1);
                                                 // Uses the position captured when the row was bound.
-                                                // It writes the same object back and rebinds the
+                                                // It writes the same profile back and rebinds the
                                                 // row, so the checkbox and the star icon follow the
                                                 // new flag.
-                                                friends.set(position, object);
+                                                friends.set(position, profile);
                                                 notifyItemChanged(position);
                                             }
                                         });
@@ -370,13 +370,13 @@ public class RankingListAdapter extends SupportAnnotatedAdapter implements Ranki
                                 });
                             } else {
 
-                                API.unfavorite(object.getId(), jsonObject, new Callback<Object>() {
+                                API.unfavorite(profile.getId(), jsonObject, new Callback<Object>() {
                                     public void success(Object response, Response response2) {
                                         handler.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                object.setIsFavorite(0);
-                                                friends.set(position, object);
+                                                profile.setIsFavorite(0);
+                                                friends.set(position, profile);
                                                 notifyItemChanged(position);
                                             }
                                         });
@@ -394,10 +394,10 @@ public class RankingListAdapter extends SupportAnnotatedAdapter implements Ranki
         );
 
         // Only the exact status "available" counts as online, and the status must be non-null.
-        vh.statusView.setBackgroundResource(object.getOnlineStatus().equals("available") ? R.drawable.shape_circle_online : R.drawable.shape_circle_offline);
+        vh.statusView.setBackgroundResource(profile.getOnlineStatus().equals("available") ? R.drawable.shape_circle_online : R.drawable.shape_circle_offline);
 
         // Selection is matched with equals, so only the single selected profile shows the marker.
-        if (selectedFriend != null && selectedFriend.equals(object)) {
+        if (selectedFriend != null && selectedFriend.equals(profile)) {
             vh.selectedImageView.setVisibility(View.VISIBLE);
         } else {
             vh.selectedImageView.setVisibility(View.GONE);
@@ -423,12 +423,12 @@ public class RankingListAdapter extends SupportAnnotatedAdapter implements Ranki
                             previouslySelectedFriendPosition = friends.indexOf(selectedFriend);
                             selectedFriend = friends.get(position);
                             if (onFriendSelectionChangeListener != null) {
-                                onFriendSelectionChangeListener.onFriendSelectionChanged(object);
+                                onFriendSelectionChangeListener.onFriendSelectionChanged(profile);
                             }
                         } else {
                             selectedFriend = friends.get(position);
                             if (onFriendSelectionChangeListener != null) {
-                                onFriendSelectionChangeListener.onFriendSelectionChanged(object);
+                                onFriendSelectionChangeListener.onFriendSelectionChanged(profile);
                             }
                         }
 
@@ -445,9 +445,9 @@ public class RankingListAdapter extends SupportAnnotatedAdapter implements Ranki
         vh.photoImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemProfile = object;
+                itemProfile = profile;
                 itemPosition = position;
-                openProfileDialog(object, position);
+                openProfileDialog(profile, position);
             }
         });
     }
@@ -468,7 +468,7 @@ public class RankingListAdapter extends SupportAnnotatedAdapter implements Ranki
      */
     @Override
     public void bindViewHolder(final RankingListAdapterHolders.SelfViewHolder vh, final int position) {
-        final Profile object = friends.get(position);
+        final Profile profile = friends.get(position);
 
         vh.rankNum.setVisibility(View.VISIBLE);
         vh.rankNum.setText(friends.get(position).getRankNum());
@@ -499,8 +499,8 @@ public class RankingListAdapter extends SupportAnnotatedAdapter implements Ranki
             vh.rankNum.setTextColor(context.getResources().getColor(R.color.orange));
         }
 
-        if(object.getAvatarUrl() != null && !object.getAvatarUrl().isEmpty()) {
-            GlideCacheUrlUtil glideCacheUrlUtil = new GlideCacheUrlUtil(object.getAvatarUrl());
+        if(profile.getAvatarUrl() != null && !profile.getAvatarUrl().isEmpty()) {
+            GlideCacheUrlUtil glideCacheUrlUtil = new GlideCacheUrlUtil(profile.getAvatarUrl());
 
             Glide.with(context)
                     .load(glideCacheUrlUtil)
@@ -515,14 +515,14 @@ public class RankingListAdapter extends SupportAnnotatedAdapter implements Ranki
                     .into(vh.photoImageView);
         }
 
-        if (object.getNickname() != null && !object.getNickname().equals("")) {
-            vh.nameTextView.setText(object.getNickname());
+        if (profile.getNickname() != null && !profile.getNickname().equals("")) {
+            vh.nameTextView.setText(profile.getNickname());
         } else {
-            vh.nameTextView.setText(object.getFirstName() + " " + object.getLastName());
+            vh.nameTextView.setText(profile.getFirstName() + " " + profile.getLastName());
         }
 
         if (qPointsEnabled) {
-            vh.qPointsTextView.setText(object.getQpointsOverall());
+            vh.qPointsTextView.setText(profile.getQpointsOverall());
             vh.qPointsTextView.setVisibility(View.VISIBLE);
             vh.qPointsIconImageView.setVisibility(View.VISIBLE);
 
@@ -533,7 +533,7 @@ public class RankingListAdapter extends SupportAnnotatedAdapter implements Ranki
         themeWrapper.apply(vh.qPointsIconImageView);
 
         if (qStarsEnabled) {
-            vh.qStarsTextView.setText(object.getQstarsOverall());
+            vh.qStarsTextView.setText(profile.getQstarsOverall());
             vh.qStarsTextView.setVisibility(View.VISIBLE);
             vh.qStarsIconImageView.setVisibility(View.VISIBLE);
 
