@@ -349,7 +349,7 @@ public class RankingListAdapter extends SupportAnnotatedAdapter implements Ranki
                                 jsonObject.addProperty("userId", profile.getId());
 
                                 API.favorite(jsonObject, new Callback<Object>() {
-                                    public void success(Object response, Response response2) {
+                                    public void success(Object response, Response rawResponse) {
                                         handler.post(new Runnable() {
                                             @Override
                                             public void run() {
@@ -371,7 +371,7 @@ public class RankingListAdapter extends SupportAnnotatedAdapter implements Ranki
                             } else {
 
                                 API.unfavorite(profile.getId(), jsonObject, new Callback<Object>() {
-                                    public void success(Object response, Response response2) {
+                                    public void success(Object response, Response rawResponse) {
                                         handler.post(new Runnable() {
                                             @Override
                                             public void run() {
@@ -565,7 +565,7 @@ public class RankingListAdapter extends SupportAnnotatedAdapter implements Ranki
             FriendRequest friendRequest = new FriendRequest();
             friendRequest.setUserId(profile.getId());
             API.befriend(friendRequest, new Callback<Object>() {
-                public void success(Object response, Response response2) {
+                public void success(Object response, Response rawResponse) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -583,7 +583,7 @@ public class RankingListAdapter extends SupportAnnotatedAdapter implements Ranki
             });
         } else {
             API.unfriend(profile.getId(), new Callback<Object>() {
-                public void success(Object response, Response response2) {
+                public void success(Object response, Response rawResponse) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
