@@ -378,8 +378,8 @@ public class FriendsListAdapter
    * on the handler thread. On failure the stack trace is printed and the row is bound again, so
    * the toggle shows the stored state.
    */
-  public void setFriend(final Profile profile, final int position, boolean flag) {
-    if (flag) {
+  public void setFriend(final Profile profile, final int position, boolean befriend) {
+    if (befriend) {
       FriendRequest friendRequest = new FriendRequest();
       friendRequest.setUserId(profile.getId());
       API.befriend(friendRequest, new Callback<Object>() {
