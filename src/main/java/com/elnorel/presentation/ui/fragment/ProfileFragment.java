@@ -536,9 +536,7 @@ public class ProfileFragment extends BaseFragment {
 
         // Overwrites the picked file with the rotated 150x150 JPEG at quality 100; this is the
         // file that gets uploaded.
-        OutputStream os = new BufferedOutputStream(new FileOutputStream(file));
-        cropped.compress(Bitmap.CompressFormat.JPEG, 100, os);
-        os.close();
+        writeBitmap(cropped, file);
 
         if (file.exists()) {
             // Not cancelable; both upload callbacks dismiss it.
