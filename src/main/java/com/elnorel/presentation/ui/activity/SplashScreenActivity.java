@@ -217,9 +217,9 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     private void authenticate(final Credential credential) {
-        // retry() with no count resubscribes after every error without limit, so errors from the
-        // token source never reach the onError below. Authentication waits until a token arrives.
-        gcmToken.retry().subscribe(new Subscriber<String>() {
+        // The stored token is read up to three times. Without one, the normal session check
+        // follows, as after the other failures here.
+        gcmToken.retry(2).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -228,6 +228,8 @@ public class SplashScreenActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                showToast(getString(R.string.error_connection_issues));
+                proceed();
             }
 
             @Override

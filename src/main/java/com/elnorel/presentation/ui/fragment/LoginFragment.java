@@ -378,14 +378,16 @@ public class LoginFragment extends BaseFragment {
     // Without Play Services no token is requested and no login request is made; only a toast is
     // shown.
     if (isPlayServicesSupported()) {
-      // retry() with no count resubscribes after every error, so the request goes out only once a
-      // token is emitted.
-      gcmToken.retry().subscribe(new Subscriber<String>() {
+      // The stored token is read up to three times; the request goes out only once a token is
+      // emitted, else the loading state ends with an error.
+      gcmToken.retry(2).subscribe(new Subscriber<String>() {
         @Override public void onCompleted() {
         }
 
         @Override public void onError(Throwable e) {
           e.printStackTrace();
+          toggleLoading("", View.GONE);
+          toggleError(getString(R.string.error_connection_issues), View.VISIBLE);
         }
 
         @Override public void onNext(String s) {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -109,6 +110,25 @@ public class SignInTest {
         assertEquals("Cannot reach the server. Check your connection.", errorAfterLogIn(authen));
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, true));
+
+        // the push service could not be reached, so no push token was stored (a test thread stores
+        // it after 5 s, so that an app that waits for it is not stuck for ever)
+        final SharedPreferences prefs = app.getSharedPreferences("qb", Context.MODE_PRIVATE);
+        final String token = prefs.getString("gcm_token", null);
+        prefs.edit().remove("gcm_token").commit();
+        Thread late = new Thread(() -> {
+            try {
+                Thread.sleep(5000);
+                prefs.edit().putString("gcm_token", token).commit();
+            } catch (InterruptedException e) {
+                // the app did not wait
+            }
+        });
+        late.start();
+        assertEquals("Connection problem. Please try again.", errorAfterLogIn(authen));
+        late.interrupt();
+        assertFalse(Accounts.loggedIn());
+        prefs.edit().putString("gcm_token", token).commit();
 
         // Alice is still signed in on another phone
         assertEquals(200, Accounts.post("/api/oauth/access_token", "{\"grant_type\":\"password\","
