@@ -110,6 +110,10 @@ public class CompanyFragment extends BaseFragment {
         API.getInstitutionDetails(institutionModel.getInstitutionId(), new Callback<Response<Institution>>() {
             @Override
             public void success(Response<Institution> institutionResponse, retrofit.client.Response response) {
+                // The user may have left the screen before the answer came.
+                if (!isAdded()) {
+                    return;
+                }
                 List<Faculty> facultyList = institutionResponse.getData().getFaculty();
 
                 // A null or empty list leaves that view at its layout text.

@@ -122,6 +122,10 @@ public class UniversityFragment extends BaseFragment{
         API.getInstitutionDetails(institutionModel.getInstitutionId(), new Callback<Response<Institution>>() {
             @Override
             public void success(Response<Institution> institutionResponse, retrofit.client.Response response) {
+                // The user may have left the screen before the answer came.
+                if (!isAdded()) {
+                    return;
+                }
 
                 List<Faculty> facultyList = institutionResponse.getData().getFaculty();
                 if (facultyList != null && facultyList.size() != 0) {

@@ -21,6 +21,7 @@ import com.elnorel.presentation.R;
 import com.elnorel.presentation.ui.activity.LoadImageActivity;
 import com.elnorel.presentation.ui.activity.MainGameActivity;
 import com.elnorel.presentation.ui.activity.SplashScreenActivity;
+import com.elnorel.stub.server.QuizServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -61,6 +62,7 @@ public class ProfileAndSettingsTest {
     @Test
     public void profileShowsTheServersDataAndTheUniversity() {
         MainGameActivity main = AppRun.signIn("alice@example.com", "alice123");
+        leaveTheProfileBeforeTheServerAnswers(main);
         tap(main, "Profile");
         tap(main, "University");
         AppRun.waitUntil("the institution", () -> findText(main.getWindow().getDecorView(), "Grace Hopper") != null);
@@ -75,6 +77,7 @@ public class ProfileAndSettingsTest {
     @Test
     public void aCompanyMemberGetsTheCompanyTab() {
         MainGameActivity main = AppRun.signIn("bob@example.com", "bob123");
+        leaveTheProfileBeforeTheServerAnswers(main);
         tap(main, "Profile");
         tap(main, "Company");
         AppRun.waitUntil("the company", () -> findText(main.getWindow().getDecorView(), "Wile Coyote") != null);
@@ -82,6 +85,15 @@ public class ProfileAndSettingsTest {
         assertTrue(shown, shown.contains("| Acme Training Ltd |"));
         assertTrue(shown, shown.contains("| Sales Department |"));
         assertTrue(shown, shown.contains("| hr@acme.example"));
+    }
+
+    /** The user opens the profile and goes on to the settings while the server is slow to answer. */
+    private static void leaveTheProfileBeforeTheServerAnswers(MainGameActivity main) {
+        synchronized (QuizServer.class) {
+            tap(main, "Profile");
+            tap(main, "Settings");
+        }
+        AppRun.waitForQuiet();
     }
 
     @Test
