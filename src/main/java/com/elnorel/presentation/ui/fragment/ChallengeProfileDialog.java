@@ -77,12 +77,12 @@ public class ChallengeProfileDialog extends QDialogFragment {
             txtName.setText(profile.getUsername());
         }
 
-        LocalDate bdate = new LocalDate(profile.getBirthdate());
         LocalDate now = new LocalDate();
         Timber.i("Birthdate: " + profile.getBirthdate());
         // Age is appended only for a non-empty birthdate. yearsBetween counts whole years, so on
         // the day before a birthday the lower age is shown.
         if(profile.getBirthdate()!=null && !profile.getBirthdate().equals("")){
+            LocalDate bdate = new LocalDate(profile.getBirthdate());
             txtName.setText(txtName.getText() + ", "+ Years.yearsBetween(bdate,now).getYears());
         }
 

@@ -394,9 +394,10 @@ public class EditProfileFragment extends BaseFragment implements UserGroupListAd
         viberEditText.setText(profile.getViberId());
         wechatEditText.setText(profile.getWechatId());
         whatsappEditText.setText(profile.getWhatsappId());
-        // Joda parses the stored value; a null birthdate yields the current time.
-        birthday.setText(DateTimeFormat.forPattern("MMMM dd, yyyy").print(new DateTime(profile.getBirthdate())));
-        calendar.setTimeInMillis(new DateTime(profile.getBirthdate()).getMillis());
+        // Joda parses the stored value; a null or empty birthdate yields the current time.
+        String birthdate = "".equals(profile.getBirthdate()) ? null : profile.getBirthdate();
+        birthday.setText(DateTimeFormat.forPattern("MMMM dd, yyyy").print(new DateTime(birthdate)));
+        calendar.setTimeInMillis(new DateTime(birthdate).getMillis());
         hobbiesEditText.setText(profile.getHobbies());
         // currentProfile must be set before getUserGroups, which reads its user group id.
         currentProfile = profile;

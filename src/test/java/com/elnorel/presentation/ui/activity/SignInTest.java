@@ -24,6 +24,8 @@ import com.facebook.FacebookActivity;
 import com.facebook.login.LoginManager;
 import com.google.gson.JsonParser;
 
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +68,10 @@ public class SignInTest {
                 return AppRun.visibleText(main).contains("Carol");
             }
         });
+        // she gave no birthdate: her profile page offers today's date
+        AppRun.tap(main, "Profile");
+        assertEquals(DateTimeFormat.forPattern("MMMM dd, yyyy").print(new DateTime()),
+                ((EditText) main.findViewById(R.id.birthday)).getText().toString());
     }
 
     @Test

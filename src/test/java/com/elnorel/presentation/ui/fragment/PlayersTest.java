@@ -122,6 +122,11 @@ public class PlayersTest {
         assertTrue(dialogTexts().contains("Bob is busy in another game right now."));
         tap(dialog(), "Close");
 
+        // Carol gave no birthdate, so her card shows no age
+        tapIn(row(list, "Carol"), R.id.friend_photo);
+        assertEquals("Carol", dialogTexts().get(0));
+        tap(dialog(), "Close");
+
         tapIn(row(list, "QuizBot"), R.id.friend_photo);
         tap(dialog(), "Start game");
         assertGameStartsAgainst("QuizBot");
