@@ -1,5 +1,6 @@
 package com.elnorel.presentation.service;
 
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -17,6 +18,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.ArrayList;
@@ -149,6 +151,34 @@ public class PushJobsTest {
     }
 
     @Test
+    public void eachChallengeDialogOnTheMainScreenAnswersItsOwnChallenge() {
+        AppRun.signIn("alice@example.com", "alice123");
+        String bob = PushHost.signInElsewhere("bob@example.com", "bob123", BOB_DEVICE);
+        long first = challengeId(challenge(bob, 3));
+        challenge(bob, 3);
+        PushHost.deliver();
+        List<Dialog> offers = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && AppRun.findText(dialog.getWindow().getDecorView(),
+                    "Bob challenges you in General Knowledge.") != null) {
+                offers.add(dialog);
+            }
+        }
+        assertEquals(2, offers.size());
+        AppRun.tap(offers.get(0).getWindow().getDecorView(), "Decline");
+        final List<String> toBob = new ArrayList<>();
+        AppRun.waitUntil("Bob to hear of the answer", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                toBob.addAll(QuizServer.takeMessages(BOB_DEVICE));
+                return !toBob.isEmpty();
+            }
+        });
+        assertTrue(toBob.get(0), toBob.get(0).contains("\"type\":\"REPLY_REJECT\"")
+                && toBob.get(0).contains("\"challenge_id\":" + first + ","));
+    }
+
+    @Test
     public void configurationPushStoresTheServerConfigurationAndTellsTheUser() {
         AppRun.signIn("alice@example.com", "alice123");
         QuizServer.configure("MAIL_TO_FEEDBACK", "help@quiz.example");
@@ -161,6 +191,7 @@ public class PushJobsTest {
         });
         Notification notification = waitForNotification(69);
         assertEquals("Settings updated", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
     }
 
     private static com.google.gson.JsonElement challenge(String accessToken, long opponentId) {

@@ -189,7 +189,7 @@ public class ReviewPageActivity extends BaseActivity {
 
     /**
      * The dialog is non-cancelable, so the user has to accept or decline. Either choice sends
-     * challengeReply with the challenge id that the receiver set.
+     * challengeReply with this dialog's challenge id.
      */
     protected void displayRematchDialog(final String challengerName, String topicTitle, final Profile challenger, final Quiz quiz) {
         final AlertDialog alertDialog = new AlertDialog.Builder(this)
@@ -199,6 +199,7 @@ public class ReviewPageActivity extends BaseActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // 1 marks acceptance; the decline button sends 0.
+                    challengeReply.setChallengeId(quiz.getChallengeId());
                     challengeReply.setAccept(1);
                     API.replyChallenge(challengeReply, new retrofit.Callback<Response<Quiz>>() {
                         @Override
@@ -229,6 +230,7 @@ public class ReviewPageActivity extends BaseActivity {
             .setNegativeButton(getString(R.string.you_got_a_challenge_decline), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    challengeReply.setChallengeId(quiz.getChallengeId());
                     challengeReply.setAccept(0);
                     API.replyChallenge(challengeReply, new retrofit.Callback<Response<Quiz>>() {
                         @Override

@@ -1111,6 +1111,7 @@ public class ResultFragment extends BaseFragment {
                 .setPositiveButton(getString(R.string.you_got_a_challenge_accept), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        challengeReply.setChallengeId(quiz.getChallengeId());
                         challengeReply.setAccept(1);
                         API.replyChallenge(challengeReply, new Callback<com.elnorel.domain.entity.Response<Quiz>>() {
                             @Override
@@ -1136,6 +1137,7 @@ public class ResultFragment extends BaseFragment {
                 .setNegativeButton(getString(R.string.you_got_a_challenge_decline), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        challengeReply.setChallengeId(quiz.getChallengeId());
                         challengeReply.setAccept(0);
                         API.replyChallenge(challengeReply, new Callback<com.elnorel.domain.entity.Response<Quiz>>() {
                             @Override
