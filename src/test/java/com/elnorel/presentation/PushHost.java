@@ -46,13 +46,18 @@ public final class PushHost {
     public static List<String> deliver() {
         List<String> messages = QuizServer.takeMessages(prefs().getString("gcm_token", null));
         for (String message : messages) {
-            AppRun.startService(new Intent("com.google.android.c2dm.intent.RECEIVE")
-                    .setClass(app(), GCMListenerService.class)
-                    .putExtra("from", app().getString(R.string.gcm_sender_id))
-                    .putExtra("message", message));
-            AppRun.settle();
+            deliver(message);
         }
         return messages;
+    }
+
+    /** Delivers one message to this device and gives it a moment. */
+    public static void deliver(String message) {
+        AppRun.startService(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .setClass(app(), GCMListenerService.class)
+                .putExtra("from", app().getString(R.string.gcm_sender_id))
+                .putExtra("message", message));
+        AppRun.settle();
     }
 
     /** The user leaves the screen (home button): it is paused and stopped. */

@@ -31,6 +31,9 @@ import timber.log.Timber;
  * and posts a notification.
  */
 public class ConfigurationChangeBroadcastReceiver extends BroadcastReceiver {
+    /** Requests per broadcast; after that many failures the next broadcast tries again. */
+    private static final int MAX_ATTEMPTS = 3;
+
     @Inject
     ConfigurationRepository configurationRepository;
 
@@ -53,11 +56,11 @@ public class ConfigurationChangeBroadcastReceiver extends BroadcastReceiver {
         // Injection has to come before this point, because retrieveConfigurationsFromAPI uses the
         // injected fields.
         if (intent.getAction().equals(context.getString(R.string.configuration_changed))) {
-            retrieveConfigurationsFromAPI();
+            retrieveConfigurationsFromAPI(1);
         }
     }
 
-    private void retrieveConfigurationsFromAPI() {
+    private void retrieveConfigurationsFromAPI(final int attempt) {
         API.getConfiguration(new Callback<Response<List<Configuration>>>() {
             @Override
             public void success(Response<List<Configuration>> configurationListResponse, retrofit.client.Response response) {
@@ -98,9 +101,10 @@ public class ConfigurationChangeBroadcastReceiver extends BroadcastReceiver {
             @Override
             public void failure(RetrofitError error) {
                 Log.e("error", error.toString());
-                // A failed request calls this method again right away, so fetching repeats until a
-                // request succeeds.
-                retrieveConfigurationsFromAPI();
+                // A failed request is sent again right away, up to MAX_ATTEMPTS requests in all.
+                if (attempt < MAX_ATTEMPTS) {
+                    retrieveConfigurationsFromAPI(attempt + 1);
+                }
             }
         });
     }

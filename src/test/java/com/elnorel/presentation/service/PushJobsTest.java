@@ -21,15 +21,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static com.elnorel.presentation.PushHost.app;
 import static com.elnorel.presentation.PushHost.call;
 import static com.elnorel.presentation.PushHost.challengeId;
 import static com.elnorel.presentation.PushHost.prefs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -179,7 +185,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void configurationPushStoresTheServerConfigurationAndTellsTheUser() {
+    public void configurationPushStoresTheServerConfigurationAndTellsTheUser() throws IOException {
         AppRun.signIn("alice@example.com", "alice123");
         QuizServer.configure("MAIL_TO_FEEDBACK", "help@quiz.example");
         PushHost.deliver();
@@ -192,6 +198,38 @@ public class PushJobsTest {
         Notification notification = waitForNotification(69);
         assertEquals("Settings updated", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
+        // the server goes down after its push (a socket takes each connection and closes it): the
+        // app asks a few times, then waits for the next push
+        QuizServer.configure("MAIL_TO_FEEDBACK", "down@quiz.example");
+        String push = QuizServer.takeMessages(prefs().getString("gcm_token", null)).get(0);
+        String host = System.getProperty(QuizServer.HOST_PROPERTY);
+        QuizServer.stop();
+        System.setProperty(QuizServer.HOST_PROPERTY, host);
+        final AtomicInteger connections = new AtomicInteger();
+        try (final ServerSocket down = new ServerSocket(URI.create(host).getPort(), 50, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        down.accept().close();
+                        connections.incrementAndGet();
+                    }
+                } catch (IOException closed) {
+                    // the test is over
+                }
+            }).start();
+            PushHost.deliver(push);
+            AppRun.waitUntil("the requests to stop", new Callable<Boolean>() {
+                int seen = -1;
+
+                @Override
+                public Boolean call() {
+                    AppRun.settle();
+                    return seen == (seen = connections.get()) && seen > 0;
+                }
+            });
+            assertTrue(connections + " requests", connections.get() <= 6);
+        }
+        assertFalse(prefs().getString("configurations", "").contains("down@quiz.example"));
     }
 
     private static com.google.gson.JsonElement challenge(String accessToken, long opponentId) {
