@@ -131,15 +131,7 @@ public class PushJobsTest {
         Notification notification = waitForNotification(1);
         assertEquals("Reject", notification.actions[1].title.toString());
         notification.actions[1].actionIntent.send();
-        final List<String> toBob = new ArrayList<>();
-        AppRun.waitUntil("Bob to hear of the rejection", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                toBob.addAll(QuizServer.takeMessages(BOB_DEVICE));
-                return !toBob.isEmpty();
-            }
-        });
-        assertTrue(toBob.get(0).contains("\"type\":\"REPLY_REJECT\""));
+        assertTrue(firstMessageToBob().contains("\"type\":\"REPLY_REJECT\""));
         assertNull(notifications().getNotification(1));
         assertNull(shadowOf(app()).getNextStartedActivity());
 
@@ -172,16 +164,8 @@ public class PushJobsTest {
         }
         assertEquals(2, offers.size());
         AppRun.tap(offers.get(0).getWindow().getDecorView(), "Decline");
-        final List<String> toBob = new ArrayList<>();
-        AppRun.waitUntil("Bob to hear of the answer", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                toBob.addAll(QuizServer.takeMessages(BOB_DEVICE));
-                return !toBob.isEmpty();
-            }
-        });
-        assertTrue(toBob.get(0), toBob.get(0).contains("\"type\":\"REPLY_REJECT\"")
-                && toBob.get(0).contains("\"challenge_id\":" + first + ","));
+        String toBob = firstMessageToBob();
+        assertTrue(toBob, toBob.contains("\"type\":\"REPLY_REJECT\"") && toBob.contains("\"challenge_id\":" + first + ","));
     }
 
     @Test
@@ -235,6 +219,19 @@ public class PushJobsTest {
     private static com.google.gson.JsonElement challenge(String accessToken, long opponentId) {
         return call("POST", "/api/quiz/challenge",
                 "{\"opponentId\":" + opponentId + ",\"topicId\":\"general\",\"topicType\":\"game\"}", accessToken);
+    }
+
+    /** Waits for the server's first push to Bob's device (Alice's answer to his challenge). */
+    private static String firstMessageToBob() {
+        final List<String> toBob = new ArrayList<>();
+        AppRun.waitUntil("Bob to hear of the answer", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                toBob.addAll(QuizServer.takeMessages(BOB_DEVICE));
+                return !toBob.isEmpty();
+            }
+        });
+        return toBob.get(0);
     }
 
     private static List<String> broadcastActions() {
