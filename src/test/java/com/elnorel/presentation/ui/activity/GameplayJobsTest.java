@@ -224,7 +224,14 @@ public class GameplayJobsTest {
         assertTrue(texts(result), texts(result).matches(".*Alice \\| 10 \\| Points \\| You lost \\| \\w[\\w ]+ \\| 20 \\| Points.*"));
         // Alice's 40 points are 80 % of the way from level 1 (0) to level 2 (50)
         assertTrue(texts(result), texts(result).contains("Rookie | LEVEL 1"));
-        assertEquals(80, ((ProgressBar) result.findViewById(R.id.progressAchieve)).getProgress());
+        // the bar fills by an animation, which runs as the screen's clock goes on
+        final ProgressBar progress = (ProgressBar) result.findViewById(R.id.progressAchieve);
+        GameSteps.waitFor("the level bar at 80", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return progress.getProgress() == 80;
+            }
+        });
         assertEquals(80f, main.getSharedPreferences("qb", 0).getFloat("previous_achievement_percentage", 0), 0.1);
     }
 
